@@ -1,0 +1,57 @@
+package com.jalrorex.tw.qgq.Adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrorex.tw.qgq.Bean.yhq_bean;
+import com.jalrorex.tw.qgq.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Adapter for yhq_bean coupons: threshold, amount, used state and end date.
+ */
+public class Yhq_item_Adapter extends BaseQuickAdapter<yhq_bean.DataBean> {
+    private Date d;
+    public Yhq_item_Adapter( List<yhq_bean.DataBean> data) {
+        super(R.layout.yhq_item, data);
+
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, yhq_bean.DataBean pa) {
+        helper.setText(R.id.yhq_list_item_manjian,String.format("满%s元可使用", pa.full));
+        helper.setText(R.id.yhq_list_item_price,"¥ "+pa.amounts);
+        TextView description=helper.getView(R.id.description);
+        // The whole row is tinted, not just one child view.
+        View view=helper.getConvertView();
+          // isUse 1 means used; any other value is treated as unused.
+          if(pa.isUse==1){
+            description.setText("已使用");
+              view.setBackgroundColor(Color.parseColor("#bbbbbb"));
+        }else{
+            description.setText("未使用");
+              view.setBackgroundResource(R.color.yhq_background);
+        }
+
+        try {
+            String str=pa.endTime;
+            // endTime must match this pattern; only the year, month and day are shown.
+            Date endDate=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(str);
+            SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
+            SimpleDateFormat simpleDateFormat1=new SimpleDateFormat("MM");
+            SimpleDateFormat simpleDateFormat2=new SimpleDateFormat("dd");
+            String strs=simpleDateFormat.format(endDate);
+            String strs1=simpleDateFormat1.format(endDate);
+            String strs2=simpleDateFormat2.format(endDate);
+            helper.setText(R.id.yhq_list_item_time, "有效期至 : "+strs+"-"+strs1+"-"+strs2);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalrorex.tw.qgq.Adapter.mine_order;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrorex.tw.qgq.Base.BaseActivity;
+import com.jalrorex.tw.qgq.Bean.Dfh_Dsh_Dpj_Bean;
+import com.jalrorex.tw.qgq.Cfg.Cfg;
+import com.jalrorex.tw.qgq.R;
+
+import java.util.List;
+
+//待评价
+public class Dpj_Order_Adapter extends BaseQuickAdapter<Dfh_Dsh_Dpj_Bean.DataBean> {
+
+    private BaseActivity context;
+
+    public Dpj_Order_Adapter(List<Dfh_Dsh_Dpj_Bean.DataBean> data, BaseActivity context) {
+        super(R.layout.qb_order_item, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Dfh_Dsh_Dpj_Bean.DataBean item) {
+
+        ImageView image = helper.getView(R.id.qb_order_item_image);
+        Glide.with(mContext).load(Cfg.GetImageUrl(item.img)).into(image);
+        helper.setText(R.id.order_state,"待评价");
+        // This list shows delete, review and logistics buttons on the shared layout. Clicks on all
+        // three go to the adapter's child click callback.
+        Button delect = helper.getView(R.id.qbdd_delect);
+        Button pj = helper.getView(R.id.qbdd_pj);
+        Button chwl = helper.getView(R.id.qbdd_ckwl);
+        helper.setOnClickListener(R.id.qbdd_delect,new BaseQuickAdapter.OnItemChildClickListener());
+        helper.setOnClickListener(R.id.qbdd_pj,new BaseQuickAdapter.OnItemChildClickListener());
+        helper.setOnClickListener(R.id.qbdd_ckwl,new BaseQuickAdapter.OnItemChildClickListener());
+        delect.setVisibility(View.VISIBLE);
+        pj.setVisibility(View.VISIBLE);
+        chwl.setVisibility(View.VISIBLE);
+
+        TextView tv_yprice = helper.getView(R.id.qb_order_item_yprice);
+        helper.setText(R.id.qb_order_item_name,item.commodityMass);
+        // With price 120 and discount 75, 90.0 is passed to totalMoney. The original price line
+        // appears only when discount is not 100.
+        helper.setText(R.id.qb_order_item_price,context.totalMoney(item.price * (item.discount) / 100.00));
+        if (item.discount != 100) {
+            tv_yprice.setVisibility(View.VISIBLE);
+            helper.setText(R.id.qb_order_item_yprice, context.totalMoney(item.price));
+        }
+        helper.setText(R.id.qb_order_item_num, String.valueOf("x " + item.nums));
+        helper.setText(R.id.sp_num,"共 "+item.nums+" 件商品");
+        helper.setText(R.id.zong_price,context.totalMoney(item.paymentAmount));
+
+
+    }
+}

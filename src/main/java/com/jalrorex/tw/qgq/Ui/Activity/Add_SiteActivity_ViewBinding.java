@@ -1,0 +1,120 @@
+package com.jalrorex.tw.qgq.Ui.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalrorex.tw.qgq.R;
+
+public class Add_SiteActivity_ViewBinding implements Unbinder {
+  private Add_SiteActivity target;
+
+  private View updateSzcsLayoutView;
+  private View updateSzqyLayoutView;
+  private View updateSzsLayoutView;
+  private View updateShrLayoutView;
+  private View updatePhoneLayoutView;
+
+  @UiThread
+  public Add_SiteActivity_ViewBinding(Add_SiteActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Add_SiteActivity_ViewBinding(final Add_SiteActivity target, View source) {
+    this.target = target;
+
+    target.updateSzcs = Utils.findRequiredViewAsType(source, R.id.update_szcs, "field 'updateSzcs'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.update_szcs_layout, "field 'updateSzcsLayout' and method 'onViewClicked'");
+    target.updateSzcsLayout = Utils.castView(view, R.id.update_szcs_layout, "field 'updateSzcsLayout'", FrameLayout.class);
+    updateSzcsLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.updateSzqy = Utils.findRequiredViewAsType(source, R.id.update_szqy, "field 'updateSzqy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.update_szqy_layout, "field 'updateSzqyLayout' and method 'onViewClicked'");
+    target.updateSzqyLayout = Utils.castView(view, R.id.update_szqy_layout, "field 'updateSzqyLayout'", FrameLayout.class);
+    updateSzqyLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.updateSzs = Utils.findRequiredViewAsType(source, R.id.update_szs, "field 'updateSzs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.update_szs_layout, "field 'updateSzsLayout' and method 'onViewClicked'");
+    target.updateSzsLayout = Utils.castView(view, R.id.update_szs_layout, "field 'updateSzsLayout'", FrameLayout.class);
+    updateSzsLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.updateXxdz = Utils.findRequiredViewAsType(source, R.id.update_xxdz, "field 'updateXxdz'", EditText.class);
+    target.updateShr = Utils.findRequiredViewAsType(source, R.id.update_shr, "field 'updateShr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.update_shr_layout, "field 'updateShrLayout' and method 'onViewClicked'");
+    target.updateShrLayout = Utils.castView(view, R.id.update_shr_layout, "field 'updateShrLayout'", FrameLayout.class);
+    updateShrLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.updatePhone = Utils.findRequiredViewAsType(source, R.id.update_phone, "field 'updatePhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.update_phone_layout, "field 'updatePhoneLayout' and method 'onViewClicked'");
+    target.updatePhoneLayout = Utils.castView(view, R.id.update_phone_layout, "field 'updatePhoneLayout'", FrameLayout.class);
+    updatePhoneLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.site_defaulte = Utils.findRequiredViewAsType(source, R.id.site_isdefault, "field 'site_defaulte'", CheckBox.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Add_SiteActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.updateSzcs = null;
+    target.updateSzcsLayout = null;
+    target.updateSzqy = null;
+    target.updateSzqyLayout = null;
+    target.updateSzs = null;
+    target.updateSzsLayout = null;
+    target.updateXxdz = null;
+    target.updateShr = null;
+    target.updateShrLayout = null;
+    target.updatePhone = null;
+    target.updatePhoneLayout = null;
+    target.site_defaulte = null;
+
+    updateSzcsLayoutView.setOnClickListener(null);
+    updateSzcsLayoutView = null;
+    updateSzqyLayoutView.setOnClickListener(null);
+    updateSzqyLayoutView = null;
+    updateSzsLayoutView.setOnClickListener(null);
+    updateSzsLayoutView = null;
+    updateShrLayoutView.setOnClickListener(null);
+    updateShrLayoutView = null;
+    updatePhoneLayoutView.setOnClickListener(null);
+    updatePhoneLayoutView = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.jalrorex.tw.qgq.Ui.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+
+public class Evaluate_Activity_ViewBinding implements Unbinder {
+  private Evaluate_Activity target;
+
+  @UiThread
+  public Evaluate_Activity_ViewBinding(Evaluate_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Evaluate_Activity_ViewBinding(Evaluate_Activity target, View source) {
+    this.target = target;
+
+    target.commonRefreshView2 = Utils.findRequiredViewAsType(source, R.id.common_refresh_view2, "field 'commonRefreshView2'", CommonRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Evaluate_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonRefreshView2 = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.jalrorex.tw.qgq.Ui.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+
+public class Return_Activity_ViewBinding implements Unbinder {
+  private Return_Activity target;
+
+  @UiThread
+  public Return_Activity_ViewBinding(Return_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Return_Activity_ViewBinding(Return_Activity target, View source) {
+    this.target = target;
+
+    target.commonRefreshView = Utils.findRequiredViewAsType(source, R.id.qb_order_common_refresh_view, "field 'commonRefreshView'", CommonRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Return_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonRefreshView = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.jalrorex.tw.qgq.Ui.Activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.jalrorex.tw.qgq.Adapter.Yecz_Adapter;
+import com.jalrorex.tw.qgq.Base.BaseActivity;
+import com.jalrorex.tw.qgq.Bean.Jymx_Bean;
+import com.jalrorex.tw.qgq.Callback.OnCommonRecyclerRefreshListener;
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+import com.jalrorex.tw.qgq.View.MyCustomToolbar;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class Yecz_Activity extends BaseActivity {
+    private Yecz_Adapter adapter;
+
+    @BindView(R.id.common_refresh_view)
+    CommonRefreshView commonRefreshView;
+    private int page = 1;
+
+    @Override
+    protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_yecz);
+        ButterKnife.bind(this);
+        adapter = new Yecz_Adapter(null, (BaseActivity) mContext);
+        commonRefreshView.setOnCommonRecyclerRefreshListener(new OnCommonRecyclerRefreshListener() {
+            @Override
+            public void onLoad() {
+                super.onLoad();
+                page++;
+                getDate();
+            }
+
+            @Override
+            public void onPull() {
+                super.onPull();
+                refresh();
+            }
+        });
+        commonRefreshView.setAdapterConfig(adapter);
+        getDate();
+    }
+
+    private void getDate() {
+        OkGo.post("http://www.shop.example/coupon/walletDetailed")
+                .params("phone", SP("get", "phone", ""))
+                .params("page", page)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        Gson gson = new Gson();
+                        Jymx_Bean bean = gson.fromJson(s, Jymx_Bean.class);
+                        commonRefreshView.setRefreshing(false);
+                        adapter.setPageSize(bean == null ? 0 : (bean.data == null ? 0 : bean.data.size()));
+                        if (bean == null || page > bean.pages) {
+                            adapter.notifyDataChangedAfterLoadMore(false);
+                        } else {
+                            if (bean.data != null) {
+                                adapter.notifyDataChangedAfterLoadMore(bean.data, true);
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void refresh() {
+        if (adapter != null) {
+            page = 1;
+            if (adapter.getData() != null && adapter.getData().size() > 0) {
+                adapter.getData().clear();
+            }
+            adapter.notifyDataSetChanged();
+            getDate();
+        }
+    }
+
+    @Override
+    protected void initToolbar(MyCustomToolbar toolbar) {
+        toolbar.setTitle("交易明细");
+    }
+}

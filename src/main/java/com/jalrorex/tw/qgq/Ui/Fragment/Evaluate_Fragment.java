@@ -1,0 +1,138 @@
+package com.jalrorex.tw.qgq.Ui.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.jalrorex.tw.qgq.Adapter.Evaluate_adapter;
+import com.jalrorex.tw.qgq.Base.BaseFragment;
+import com.jalrorex.tw.qgq.Bean.Evaluate_Bean;
+import com.jalrorex.tw.qgq.Callback.OnCommonRecyclerRefreshListener;
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+import com.jalrorex.tw.qgq.View.MyCustomToolbar;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class Evaluate_Fragment  extends BaseFragment {
+    private static Evaluate_Fragment fragment=null;
+    @BindView(R.id.common_refresh_view2)
+    CommonRefreshView commonRefreshView2;
+
+    private static String id;
+    private int page=1;
+
+    /**
+     * Every call overwrites the static id, so all holders of the shared fragment query the
+     * commodity passed most recently.
+     */
+    public static Evaluate_Fragment getInstance(String sp_id){
+        if(fragment==null){
+            fragment=new Evaluate_Fragment();
+        }
+
+        id=sp_id;
+        return fragment;
+    }
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.evaluate_fragment,null);
+        ButterKnife.bind(this,view);
+        return view;
+    }
+
+    @Override
+    protected void initToolbar(MyCustomToolbar toolbar) {
+
+    }
+
+    private Evaluate_adapter adapter;
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The adapter starts with no data, and refresh() does nothing until this line has run.
+        adapter=new Evaluate_adapter(null);
+
+        commonRefreshView2.setOnCommonRecyclerRefreshListener(new OnCommonRecyclerRefreshListener() {
+            @Override
+            public void onLoad() {
+                super.onLoad();
+                // The page number is advanced before the request is sent, and only refresh() sets
+                // it back to 1.
+                page++;
+                getData();
+            }
+
+            @Override
+            public void onPull() {
+                super.onPull();
+                refresh();
+            }
+        });
+
+        commonRefreshView2.setAdapterConfig(adapter);
+        // This is the initial load, run after the adapter is attached to the refresh view.
+        refresh();
+    }
+
+
+    public void getData(){
+        PostRequest request=OkGo.post("http://www.shop.example/evaluate/getCommodityEvaluateAll")
+                .params("commodityId",id,new boolean[0]).params("page",page,new boolean[0]);
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                // The spinner is stopped on every successful response, even one with no usable
+                // data.
+                commonRefreshView2.setRefreshing(false);
+                Gson gson=new Gson();
+                Evaluate_Bean Evaluate_Bean= gson.fromJson(s,Evaluate_Bean.class);
+                // The page size is the count of returned items, or 0 when the body or its data is
+                // null.
+                adapter.setPageSize(Evaluate_Bean==null?0:Evaluate_Bean.data==null?0:Evaluate_Bean.data.size());
+                // Load-more ends when the body does not parse or the page passes the total, for
+                // example page 4 with pages 3.
+                if(Evaluate_Bean==null||page>Evaluate_Bean.pages){
+                    adapter.notifyDataChangedAfterLoadMore(false);
+                }else{
+                    if(Evaluate_Bean.data!=null){
+                        adapter.notifyDataChangedAfterLoadMore(Evaluate_Bean.data,true);
+                    }
+                }
+
+                adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int i) {
+
+                    }
+                });
+            }
+        });
+    }
+
+    public void refresh(){
+        if(adapter!=null){
+            page=1;
+            // The list is cleared before page 1 is fetched, so refreshed items replace the old
+            // ones.
+            if(adapter.getData()!=null&&adapter.getData().size()>0){
+                adapter.getData().clear();
+            }
+            adapter.notifyDataSetChanged();
+            getData();
+        }
+    }
+
+}
