@@ -91,7 +91,8 @@ public class ShopServer {
                     reply = handler.handle(req);
                 }
                 body = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                boolean html = reply instanceof String && ((String) reply).startsWith("<");
+                ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
             }
         } catch (Exception e) {
             status = 500;
@@ -127,7 +128,7 @@ public class ShopServer {
     }
 
     public static Map<String, Object> fail(String message) {
-        return reply(0, message, "");
+        return reply(0, message, null);
     }
 
     /** One page (1-based) of rows, with pages = total page count (at least 1 when there are rows). */
