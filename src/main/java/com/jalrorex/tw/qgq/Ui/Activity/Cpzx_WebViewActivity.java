@@ -132,13 +132,11 @@ public class Cpzx_WebViewActivity extends BaseActivity {
         // dom存储api是单独启用的，默认是没有启用，所以需要手动启用，如果不启用，
         // 某些网站将不能加载，或者提示你的浏览器不支持该功能
         String cacheDirPath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
-        webSetting.setAppCachePath(cacheDirPath);
         // 是否可访问本地文件，默认值 true
         webSetting.setAllowFileAccess(false);
         webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setAllowUniversalAccessFromFileURLs(false);
         // 是否允许缓存
-        webSetting.setAppCacheEnabled(true);
         // 设置缓存模式, 一共有四种模式
         webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         //设置此属性，可任意比例缩放。大视图模式

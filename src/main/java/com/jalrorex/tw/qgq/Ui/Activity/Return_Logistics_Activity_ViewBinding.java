@@ -14,7 +14,7 @@ import com.jalrorex.tw.qgq.View.LastInputEditText;
 public class Return_Logistics_Activity_ViewBinding implements Unbinder {
   private Return_Logistics_Activity target;
 
-  private View enterView;
+  private View commitView;
 
   @UiThread
   public Return_Logistics_Activity_ViewBinding(Return_Logistics_Activity target) {
@@ -27,8 +27,8 @@ public class Return_Logistics_Activity_ViewBinding implements Unbinder {
 
     target.wlgs = Utils.findRequiredViewAsType(source, R.id.et_wlgs, "field 'wlgs'", LastInputEditText.class);
     target.kddh = Utils.findRequiredViewAsType(source, R.id.et_kddh, "field 'kddh'", LastInputEditText.class);
-    View view = Utils.findRequiredView(source, R.id.enter, "method 'onViewClicked'");
-    enterView = view;
+    View view = Utils.findRequiredView(source, R.id.commit, "method 'onViewClicked'");
+    commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class Return_Logistics_Activity_ViewBinding implements Unbinder {
     target.wlgs = null;
     target.kddh = null;
 
-    enterView.setOnClickListener(null);
-    enterView = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
   }
 }
