@@ -156,13 +156,48 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Stores a signed-in session for the user as the login screens do. */
-    protected static void signIn(JsonObject user) {
-        app().getSharedPreferences("APTX", Context.MODE_PRIVATE).edit()
-                .putString("userId", user.get("userId").getAsString())
-                .putString("token", "t" + user.get("userId").getAsString())
-                .putString("phone", user.get("phone").getAsString())
-                .putString("flag", "1")
-                .commit();
+    /** Registers a user on the server (as the register screen does) and returns the stored row. */
+    protected JsonObject newUser(String phone) throws Exception {
+        shopserver.SmsCodes.issued(phone, "246810");
+        Map<String, String> form = new java.util.HashMap<>();
+        form.put("phone", phone);
+        form.put("password", "secret1");
+        form.put("verificationCode", "246810");
+        assertEquals(1, post("/user/register", form).get("state").getAsInt());
+        return server.store.find("users", "phone", phone);
+    }
+
+    /** Logs the user in through the server and stores the session as LoginActivity does; returns the reply's user. */
+    protected JsonObject signIn(String phone) throws Exception {
+        Map<String, String> form = new java.util.HashMap<>();
+        form.put("phone", phone);
+        form.put("password", "secret1");
+        form.put("type", "1");
+        JsonObject u = post("/user/login", form).getAsJsonObject("data");
+        String[][] keys = {{"openId", "openId"}, {"userId", "userId"}, {"token", "token"}, {"headPortrait", "headPortrait"},
+                {"nick", "nick"}, {"sex", "sex"}, {"phone", "phone"}, {"name", "name"}, {"cyzx", "isAgent"},
+                {"ljsy", "leijishouru"}, {"paymentPassword", "paymentPassword"}};
+        android.content.SharedPreferences.Editor e = app().getSharedPreferences("APTX", Context.MODE_PRIVATE).edit();
+        for (String[] k : keys) e.putString(k[0], u.get(k[1]).isJsonNull() ? "null" : u.get(k[1]).getAsString());
+        e.putString("flag", "1").commit();
+        return u;
+    }
+
+    /** The SMS code the SMS stand-in logged for the phone (the user reads it from the text message). */
+    protected static String smsCode(String phone) {
+        String code = null;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("SMSSDK")) {
+            if (item.msg.contains(phone)) code = item.msg.substring(item.msg.length() - 6);
+        }
+        return code;
+    }
+
+    /** The row view at an adapter position of a list, after laying the list out. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        android.support.v7.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
     }
 }
