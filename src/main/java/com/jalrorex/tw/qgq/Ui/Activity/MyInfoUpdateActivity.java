@@ -73,7 +73,7 @@ public class MyInfoUpdateActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.update_nickname_layout:
                 InhibitInput(et);
-                if (!TextUtils.isEmpty(updateNickname.getText().toString().trim()) && !updateNickname.getText().toString().trim().equals("--"))
+                if (!TextUtils.isEmpty(updateNickname.getText().toString().trim()) && !updateNickname.getText().toString().trim().equals("请设置昵称"))
                     et.setText(updateNickname.getText().toString().trim());
                 new AlertDialog.Builder(this).setTitle("更改昵称")
                         .setIcon(android.R.drawable.ic_menu_edit)
