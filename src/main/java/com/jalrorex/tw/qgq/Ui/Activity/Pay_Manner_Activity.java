@@ -173,12 +173,11 @@ public class Pay_Manner_Activity extends BaseActivity {
                         Gson gson = new Gson();
                         final Alipay_Result_Bean alipay_result_bean = gson.fromJson(resultInfo, Alipay_Result_Bean.class);
                         double total_amount = Double.parseDouble(alipay_result_bean.alipay_trade_app_pay_response.total_amount);  //金额
-                        int total = (int) total_amount;
                         // 通知服务端更新订单状态
                         OkGo.post("http://www.shop.example/order/payUpdateOrderStatus")
                                 .params("orderNo", paybean.data.orderNo)
                                 .params("card", "")
-                                .params("amount", total * 100)
+                                .params("amount", Math.round(total_amount * 100))
                                 .params("tradeNo", alipay_result_bean.alipay_trade_app_pay_response.trade_no)
                                 .params("transaction_type", "1")
                                 .execute(new StringCallback() {

@@ -1,0 +1,235 @@
+package com.jalrorex.tw.qgq.jobs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalrorex.tw.qgq.AppTestBase;
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.Ui.Activity.Add_SiteActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.CommodityDetails_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.MainActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.PayActivity;
+import com.jalrorex.tw.qgq.Ui.Fragment.GwcFragment;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B18-B22: view the cart, change quantities, select items with the running total, delete an item, check out. */
+public class CartTest extends AppTestBase {
+    private JsonObject user;
+    private MainActivity main;
+    private View page;
+
+    @Before
+    public void signedIn() throws Exception {
+        user = newUser("13800000091");
+        signIn("13800000091");
+    }
+
+    private JsonObject cart(int goods, int num) {
+        return server.store.insert("cart", "id", JsonParser.parseString("{userId:" + user.get("userId") + ",commodityId:" + goods + ",num:" + num
+                + ",demand:'',demandId:0,price:" + server.store.find("goods", "id", goods).get("price") + "}").getAsJsonObject());
+    }
+
+    private void openCart() {
+        main = open(MainActivity.class);
+        ((android.view.ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof GwcFragment) page = f.getView();
+    }
+
+    private View row(int position) {
+        return row(((CommonRefreshView) page.findViewById(R.id.common_refresh_view)).getRefreshView(), position);
+    }
+
+    private void tap(int position, int id) {
+        row(position).findViewById(id).performClick();
+        settle();
+    }
+
+    private void tap(int id) {
+        page.findViewById(id).performClick();
+        settle();
+    }
+
+    private String shown(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private int num(JsonObject row) {
+        return server.store.find("cart", "id", row.get("id")).get("num").getAsInt();
+    }
+
+    private boolean allSelected() {
+        return shadowOf(((ImageView) page.findViewById(R.id.gwc_all_select)).getDrawable()).getCreatedFromResId() == R.mipmap.yes_selected;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void theCartListsTheRowsNewestFirstWithDiscountedAndOriginalPrices() {
+        cart(1, 2);
+        cart(2, 1);
+        openCart();
+        List<String> grapes = texts(row(0)), oranges = texts(row(1));
+        assertTrue(grapes.containsAll(java.util.Arrays.asList("云南阳光玫瑰 香甜脆爽 限时折扣", "47.92", "¥ 59.90", "1")));
+        assertTrue(oranges.containsAll(java.util.Arrays.asList("江西赣南脐橙 新鲜现摘 果大汁多", "39.90", "2")));
+        assertFalse(oranges.contains("¥ 39.90"));
+        row(1).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityDetails_Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void plusMinusAndATypedNumberChangeTheQuantityOnTheServer() {
+        JsonObject oranges = cart(1, 2);
+        openCart();
+        tap(0, R.id.gwc_jia_fl);
+        assertEquals(3, num(oranges));
+        assertEquals("3", ((TextView) row(0).findViewById(R.id.gwc_num)).getText().toString());
+        tap(0, R.id.gwc_jian_fl);
+        assertEquals(2, num(oranges));
+        tap(0, R.id.gwc_num);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.gwc_num)).setText("6");
+        d.findViewById(R.id.gwc_jian_fl).performClick();
+        d.findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals(5, num(oranges));
+        assertFalse(d.isShowing());
+        assertEquals("5", ((TextView) row(0).findViewById(R.id.gwc_num)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityBelowOneOrAboveTheStockIsRefused() {
+        JsonObject tea = cart(6, 1);
+        openCart();
+        tap(0, R.id.gwc_jian_fl);
+        assertEquals("不能再减了", toast());
+        tap(0, R.id.gwc_num);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.gwc_num)).setText("0");
+        d.findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals("商品数量不能小于1", toast());
+        ((TextView) d.findViewById(R.id.gwc_num)).setText("21");
+        d.findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals("库存不足", toast());
+        assertTrue(d.isShowing());
+        assertEquals(1, num(tea));
+    }
+
+    @Test
+    public void selectingRowsAndSelectAllKeepTheRunningTotalAndCount() {
+        cart(1, 2);
+        cart(2, 1);
+        openCart();
+        tap(0, R.id.gwc_select);
+        assertEquals("47.92", shown(R.id.gwc_hjje));
+        assertEquals("1", shown(R.id.gwc_bt_js));
+        tap(1, R.id.gwc_select);
+        assertEquals("127.72", shown(R.id.gwc_hjje));
+        assertEquals("3", shown(R.id.gwc_bt_js));
+        assertTrue(allSelected());
+        tap(0, R.id.gwc_select);
+        assertEquals("79.80", shown(R.id.gwc_hjje));
+        assertEquals("2", shown(R.id.gwc_bt_js));
+        assertFalse(allSelected());
+        tap(R.id.all_select);
+        assertEquals("127.72", shown(R.id.gwc_hjje));
+        assertEquals("3", shown(R.id.gwc_bt_js));
+        assertTrue(allSelected());
+        tap(R.id.all_select);
+        assertEquals("0.00", shown(R.id.gwc_hjje));
+        assertEquals("0", shown(R.id.gwc_bt_js));
+    }
+
+    @Test
+    public void aLongPressDeletesTheRowAndTakesItOffTheTotal() {
+        JsonObject oranges = cart(1, 2), grapes = cart(2, 1);
+        openCart();
+        tap(0, R.id.gwc_select);
+        tap(1, R.id.gwc_select);
+        row(0).performLongClick();
+        confirm();
+        assertEquals("删除成功!", toast());
+        assertNull(server.store.find("cart", "id", grapes.get("id")));
+        assertEquals("79.80", shown(R.id.gwc_hjje));
+        assertEquals("2", shown(R.id.gwc_bt_js));
+        row(0).performLongClick();
+        confirm();
+        assertNull(server.store.find("cart", "id", oranges.get("id")));
+        assertTrue(server.store.table("cart").isEmpty());
+        assertEquals("0.00", shown(R.id.gwc_hjje));
+        assertEquals("0", shown(R.id.gwc_bt_js));
+    }
+
+    @Test
+    public void checkingOutTheSelectedRowsPreparesOneOrderAndOpensItsConfirmation() {
+        server.store.insert("addresses", "id", JsonParser.parseString("{userId:" + user.get("userId")
+                + ",consignee:'张三',phone:'13900000000',areaStr:'广东省广州市天河区',xxdz:'体育西路1号',isDefault:1}").getAsJsonObject());
+        cart(1, 2);
+        cart(2, 1);
+        cart(3, 1);
+        openCart();
+        tap(0, R.id.gwc_select);
+        tap(2, R.id.gwc_select);
+        tap(R.id.gwc_payment);
+        PayActivity pay = follow(main, PayActivity.class);
+        List<JsonObject> lines = server.store.table("orders");
+        assertEquals(2, lines.size());
+        assertEquals(lines.get(0).get("orderNo"), lines.get(1).get("orderNo"));
+        assertTrue(texts(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("共 3 件商品", "合计: ¥ 168.80")));
+    }
+
+    @Test
+    public void checkingOutWithoutAnAddressAsksForOneFirst() {
+        JsonObject oranges = cart(1, 2), grapes = cart(2, 1);
+        openCart();
+        tap(R.id.all_select);
+        tap(R.id.gwc_payment);
+        assertEquals("添加一个收货地址!", toast());
+        Intent add = shadowOf(main).getNextStartedActivity();
+        assertEquals(Add_SiteActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("pay", add.getStringExtra("pay"));
+        assertEquals("[" + grapes.get("id") + "," + oranges.get("id") + "]", add.getStringExtra("json"));
+        assertTrue(server.store.table("orders").isEmpty());
+    }
+
+    @Test
+    public void checkingOutNeedsGoodsInTheCartAndASelection() {
+        openCart();
+        tap(R.id.all_select);
+        assertEquals("添加几件商品到购物车吧!", toast());
+        tap(R.id.gwc_payment);
+        assertEquals("添加几件商品到购物车吧!", toast());
+        cart(1, 1);
+        openCart();
+        tap(R.id.gwc_payment);
+        assertEquals("您还没有选择商品!", toast());
+        assertTrue(server.store.table("orders").isEmpty());
+    }
+}
