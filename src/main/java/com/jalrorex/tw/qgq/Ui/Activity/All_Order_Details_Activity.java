@@ -405,6 +405,7 @@ public class All_Order_Details_Activity extends BaseActivity {
                 intent1.putExtra("image", img);
                 intent1.putExtra("commodityMass", commodityMass);
                 intent1.putExtra("price", totalMoney(price * discount / 100.00) + "");
+                intent1.putExtra("id", id + "");
                 startActivity(intent1);
                 break;
 

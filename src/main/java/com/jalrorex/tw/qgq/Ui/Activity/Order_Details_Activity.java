@@ -259,6 +259,7 @@ public class Order_Details_Activity extends BaseActivity {
                                                         Intent intent = new Intent(mContext, Pay_Manner_Activity.class);
                                                         intent.putExtra("gwc_data", "gwc_data");
                                                         intent.putExtra("orderNo", ("" + bean.data.orderNo));
+                                                        intent.putExtra("s", s);
                                                         startActivity(intent);
                                                         setResult(38);
                                                         finish();

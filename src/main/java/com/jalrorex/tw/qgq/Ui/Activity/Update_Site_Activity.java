@@ -436,6 +436,7 @@ public class Update_Site_Activity extends BaseActivity {
                     })
                     .setNegativeButton("取消", null)
                     .show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

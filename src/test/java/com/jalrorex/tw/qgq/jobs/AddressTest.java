@@ -1,0 +1,333 @@
+package com.jalrorex.tw.qgq.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalrorex.tw.qgq.AppTestBase;
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.Ui.Activity.Add_SiteActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.Dhzs_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.PayActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.Setting_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.SiteActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.Update_Site_Activity;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B41-B45: list and pick delivery addresses, set the default, add one (and go on to check out), edit, delete. */
+public class AddressTest extends PickerSteps {
+    private JsonObject user;
+
+    @Before
+    public void signedIn() throws Exception {
+        user = newUser("13800000011");
+        signIn("13800000011");
+    }
+
+    private JsonObject address(String name, int isDefault) {
+        return server.store.insert("addresses", "id", JsonParser.parseString("{userId:" + user.get("userId") + ",consignee:'" + name
+                + "',phone:'13900000000',province:2,city:4,area:8,areaStr:'广东省广州市天河区',xxdz:'" + name + "路1号',isDefault:"
+                + isDefault + "}").getAsJsonObject());
+    }
+
+    /** The address list as the settings screen opens it. */
+    private static SiteActivity addresses() {
+        Setting_Activity settings = open(Setting_Activity.class);
+        click(settings, R.id.setting_shdz);
+        return follow(settings, SiteActivity.class);
+    }
+
+    /** Opens the address list the screen started in pick mode, taps a row and hands its result back. */
+    private static void pick(Activity from, int position) {
+        Intent asked = asked(from);
+        SiteActivity site = follow(from, SiteActivity.class);
+        assertEquals("地址管理", text(site, R.id.title_title));
+        row(list(site), position).performClick();
+        handBack(from, asked, site);
+    }
+
+    @Test
+    public void pickingAnAddressFillsTheOrderAndTheExchangeForms() throws Exception {
+        address("张三", 1);
+        address("李四", 2);
+        Map<String, String> form = new HashMap<>();
+        form.put("userId", user.get("userId").getAsString());
+        form.put("id", "1");
+        form.put("num", "1");
+        PayActivity pay = open(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("s", post("/order/buyNowNew", form).toString()));
+        View head = row(list(pay), 0);
+        assertEquals("张三", text(head, R.id.pay_shr));
+        head.findViewById(R.id.pay_site_update).performClick();
+        pick(pay, 1);
+        assertEquals("李四 13900000000 广东省广州市天河区李四路1号", text(head, R.id.pay_shr) + " " + text(head, R.id.pay_phone) + " "
+                + text(head, R.id.pay_shdz));
+
+        Dhzs_Activity dh = open(Dhzs_Activity.class, new Intent(app(), Dhzs_Activity.class).putExtra("spdh_number", "DH20240001")
+                .putExtra("desc", "赣南脐橙").putExtra("cover_images", "/data/img/goods1.jpg"));
+        assertEquals("张三", text(dh, R.id.shr));
+        click(dh, R.id.site_update);
+        pick(dh, 1);
+        assertEquals("李四", text(dh, R.id.shr));
+        assertEquals("广东省广州市天河区李四路1号", text(dh, R.id.shdz));
+    }
+
+    @Test
+    public void settingTheDefaultMovesTheMarkOnScreenAndOnTheServer() {
+        JsonObject a = address("张三", 1), b = address("李四", 2);
+        SiteActivity site = addresses();
+        assertEquals("收货地址", text(site, R.id.title_title));
+        assertTrue(texts(row(list(site), 0)).containsAll(Arrays.asList("张三", "广东省广州市天河区张三路1号", "默认地址")));
+        row(list(site), 1).findViewById(R.id.site_select).performClick();
+        settle();
+        assertEquals("设置默认地址成功!", toast());
+        assertTrue(texts(row(list(site), 0)).contains("设为默认"));
+        assertTrue(texts(row(list(site), 1)).contains("默认地址"));
+        assertEquals(2, a.get("isDefault").getAsInt());
+        assertEquals(1, b.get("isDefault").getAsInt());
+    }
+
+    /** Fills the add-address form: the name and phone dialogs, the three region wheels, the detail. */
+    private static void fill(Add_SiteActivity add) {
+        enter(add, R.id.update_shr_layout, "王五");
+        enter(add, R.id.update_phone_layout, "13712345678");
+        wheel(add, R.id.update_szcs_layout, 1);
+        wheel(add, R.id.update_szqy_layout, 1);
+        wheel(add, R.id.update_szs_layout, 1);
+        type(add, R.id.update_xxdz, "深南大道100号");
+    }
+
+    @Test
+    public void addingAnAddressThroughTheRegionWheelsSavesItAsTheNewDefault() {
+        address("张三", 1);
+        SiteActivity site = addresses();
+        click(site, R.id.site_bt);
+        Add_SiteActivity add = follow(site, Add_SiteActivity.class);
+        fill(add);
+        assertEquals(Arrays.asList("广东省", "深圳市", "福田区"),
+                Arrays.asList(text(add, R.id.update_szcs), text(add, R.id.update_szqy), text(add, R.id.update_szs)));
+        ((android.widget.CheckBox) add.findViewById(R.id.site_isdefault)).setChecked(true);
+        click(add, R.id.title_right_text);
+        assertEquals("保存成功", toast());
+        assertTrue(add.isFinishing());
+        JsonObject a = server.store.find("addresses", "consignee", "王五");
+        assertEquals("13712345678 2 5 11 广东省深圳市福田区 深南大道100号 1", a.get("phone").getAsString() + " " + a.get("province") + " "
+                + a.get("city") + " " + a.get("area") + " " + a.get("areaStr").getAsString() + " " + a.get("xxdz").getAsString() + " " + a.get("isDefault"));
+        assertEquals(2, server.store.find("addresses", "consignee", "张三").get("isDefault").getAsInt());
+    }
+
+    private static void save(Add_SiteActivity add, String message) {
+        click(add, R.id.title_right_text);
+        assertEquals(message, toast());
+    }
+
+    @Test
+    public void theAddFormChecksEachFieldInTurn() {
+        Add_SiteActivity add = open(Add_SiteActivity.class);
+        save(add, "请填写收货人!");
+        enter(add, R.id.update_shr_layout, "王");
+        assertEquals("名字不能低于两个字", toast());
+        enter(add, R.id.update_shr_layout, "王五");
+        save(add, "请填写电话号码!");
+        enter(add, R.id.update_phone_layout, "1371234");
+        assertEquals("手机号码不足11位!", toast());
+        enter(add, R.id.update_phone_layout, "13712345678");
+        save(add, "请填写所在省!");
+        click(add, R.id.update_szqy_layout);
+        assertEquals("请先选择所在省!", toast());
+        click(add, R.id.update_szs_layout);
+        assertEquals("请先选择所在市!", toast());
+        wheel(add, R.id.update_szcs_layout, 0);
+        save(add, "请填写所在市!");
+        wheel(add, R.id.update_szqy_layout, 0);
+        save(add, "请填写所在区!");
+        wheel(add, R.id.update_szs_layout, 0);
+        save(add, "请填写详细地址!");
+        type(add, R.id.update_xxdz, "深南大道");
+        save(add, "地址不能少于5个字!");
+        back(add);
+        assertFalse(add.isFinishing());
+        confirm("您还未保存地址 , 确定要退出吗 ? ");
+        assertTrue(add.isFinishing());
+        assertEquals("王五 13712345678 北京市北京市东城区", text(add, R.id.update_shr) + " " + text(add, R.id.update_phone) + " "
+                + text(add, R.id.update_szcs) + text(add, R.id.update_szqy) + text(add, R.id.update_szs));
+        assertTrue(server.store.table("addresses").isEmpty());
+    }
+
+    private JsonObject cart(int goods, int num) {
+        return server.store.insert("cart", "id", JsonParser.parseString("{userId:" + user.get("userId") + ",commodityId:" + goods
+                + ",num:" + num + ",demand:'',demandId:0,price:" + server.store.find("goods", "id", goods).get("price") + "}").getAsJsonObject());
+    }
+
+    @Test
+    public void addingTheFirstAddressAtCartCheckoutGoesOnToConfirmTheOrderOfTheChosenRows() {
+        JsonObject a = cart(1, 2), b = cart(3, 1);
+        Add_SiteActivity add = open(Add_SiteActivity.class, new Intent(app(), Add_SiteActivity.class).putExtra("pay", "pay")
+                .putExtra("json", "[" + a.get("id") + "," + b.get("id") + "]"));
+        fill(add);
+        click(add, R.id.title_right_text);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(add.isFinishing());
+        JsonObject s = JsonParser.parseString(next.getStringExtra("s")).getAsJsonObject().getAsJsonObject("data");
+        List<JsonObject> lines = server.store.where("orders", o -> o.get("orderNo").getAsString().equals(s.get("orderNo").getAsString()));
+        assertEquals(2, lines.size());
+        assertEquals(3, s.get("allNum").getAsInt());
+        assertEquals(1, server.store.table("addresses").size());
+    }
+
+    @Test
+    public void addingTheFirstAddressAtBuyNowOrdersOneOfTheGoodsOrShowsTheRefusal() {
+        Add_SiteActivity add = open(Add_SiteActivity.class, new Intent(app(), Add_SiteActivity.class).putExtra("pay", "pay").putExtra("id", "5"));
+        fill(add);
+        click(add, R.id.title_right_text);
+        assertEquals("手工牛肉干 库存不足", toast());
+        assertNull(shadowOf(add).getNextStartedActivity());
+
+        add = open(Add_SiteActivity.class, new Intent(app(), Add_SiteActivity.class).putExtra("pay", "pay").putExtra("id", "3"));
+        fill(add);
+        click(add, R.id.title_right_text);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        String no = JsonParser.parseString(next.getStringExtra("s")).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
+        JsonObject line = server.store.find("orders", "orderNo", no);
+        assertEquals(3, line.get("commodityId").getAsInt());
+        assertEquals(1, line.get("nums").getAsInt());
+    }
+
+    @Test
+    public void editingAnAddressChangesTheNameAndRegionOnTheServer() {
+        JsonObject a = address("张三", 1);
+        SiteActivity site = addresses();
+        row(list(site), 0).findViewById(R.id.site_edit).performClick();
+        Update_Site_Activity edit = follow(site, Update_Site_Activity.class);
+        assertEquals("张三 13900000000 广东省广州市天河区 张三路1号", text(edit, R.id.update_shr) + " " + text(edit, R.id.update_phone) + " "
+                + text(edit, R.id.update_szcs) + text(edit, R.id.update_szqy) + text(edit, R.id.update_szs) + " " + text(edit, R.id.update_xxdz));
+        back(edit);
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("地址尚未保存 , 确定要退出吗 ? "));
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        enter(edit, R.id.update_shr_layout, "张三丰");
+        wheel(edit, R.id.update_szcs_layout, 1);
+        assertEquals("", text(edit, R.id.update_szqy));
+        wheel(edit, R.id.update_szqy_layout, 1);
+        wheel(edit, R.id.update_szs_layout, 0);
+        click(edit, R.id.title_right_text);
+        assertEquals("修改成功！", toast());
+        assertTrue(edit.isFinishing());
+        assertEquals("张三丰 5 10 广东省深圳市南山区 1", a.get("consignee").getAsString() + " " + a.get("city") + " " + a.get("area") + " "
+                + a.get("areaStr").getAsString() + " " + a.get("isDefault"));
+    }
+
+    @Test
+    public void deletingAnAddressAfterConfirmingRemovesOnlyThatOne() {
+        address("张三", 1);
+        JsonObject b = address("李四", 2);
+        SiteActivity site = addresses();
+        row(list(site), 0).findViewById(R.id.site_delete).performClick();
+        confirm("是否删除此地址 ?");
+        assertEquals("删除成功", toast());
+        assertEquals(1, list(site).getAdapter().getItemCount());
+        assertTrue(texts(row(list(site), 0)).contains("李四"));
+        assertEquals(Arrays.asList(b), server.store.table("addresses"));
+    }
+}
+
+/** Steps shared by the address and agency tests: lists, results handed back, text-entry alerts, confirmations, region wheels. */
+abstract class PickerSteps extends AppTestBase {
+    static RecyclerView list(Activity a) {
+        return ((CommonRefreshView) a.findViewById(R.id.common_refresh_view)).getRefreshView();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The intent a screen last started for a result (read before follow() takes it). */
+    static Intent asked(Activity from) {
+        return shadowOf(from).peekNextStartedActivityForResult().intent;
+    }
+
+    /** Hands a finished screen's result back to the screen that asked for it. */
+    static void handBack(Activity from, Intent asked, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(from).receiveResult(asked, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        settle();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** Taps the positive button of the latest alert (checking its title when given). */
+    static void confirm(String title) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (title != null) assertTrue(dialogTexts(d).contains(title));
+        ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    static List<String> dialogTexts(Dialog d) {
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps a layout that opens a text-entry alert, types the text and confirms. */
+    static void enter(Activity a, int layout, String text) {
+        a.findViewById(layout).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(text);
+        confirm(null);
+    }
+
+    /** Taps a layout that opens a region wheel, turns it to the index and confirms. */
+    static void wheel(Activity a, int layout, int index) {
+        a.findViewById(layout).performClick();
+        ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) box.getChildAt(1)).setValue(index);
+        box.getChildAt(0).performClick();
+        settle();
+    }
+}

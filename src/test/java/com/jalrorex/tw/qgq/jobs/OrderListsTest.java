@@ -1,0 +1,312 @@
+package com.jalrorex.tw.qgq.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.jalrorex.tw.qgq.AppTestBase;
+import com.jalrorex.tw.qgq.R;
+import com.jalrorex.tw.qgq.Ui.Activity.Add_SiteActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.All_Order_Details_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.Mine_OrderActivity;
+import com.jalrorex.tw.qgq.Ui.Activity.Order_Details_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.Order_Evaluate_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.Order_Wlxx_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.Pay_Manner_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.Pay_Success_Activity;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B28-B32: the order tabs (all, unpaid, to ship, to receive, to review) and their row actions. */
+@Config(shadows = OrderSteps.PaidAlipay.class)
+public class OrderListsTest extends OrderSteps {
+
+    @Test
+    public void allOrdersShowOneRowPerOrderOpenTheirDetailsAndDeleteAFinishedOneByLongPress() throws Exception {
+        buyer("13800000101");
+        String received = order(4, 1, 2), unpaid = order(1, 3);
+        tabs = tab(0);
+        RecyclerView list = list(tabs);
+        List<String> top = texts(row(list, 0)), next = texts(row(list, 1));
+        assertTrue(top.contains("待付款") && top.contains("共 1 件商品") && top.contains("89.00"));
+        assertTrue(next.contains("待评价") && next.contains("共 2 件商品") && next.contains("赣南脐橙 5斤装") && next.contains("¥ 59.90"));
+
+        row(list, 1).performClick();
+        All_Order_Details_Activity details = follow(tabs, All_Order_Details_Activity.class);
+        assertTrue(shown(details).contains(received));
+
+        row(list, 1).performLongClick();
+        confirm("是否删除此订单?");
+        assertEquals("删除成功!", toast());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(lines(received).isEmpty());
+        assertEquals(1, lines(unpaid).size());
+    }
+
+    @Test
+    public void deletingAnOrderStillInProgressShowsTheServerRefusal() throws Exception {
+        buyer("13800000102");
+        String unpaid = order(1, 3);
+        RecyclerView list = list(tab(0));
+        row(list, 0).performLongClick();
+        confirm("是否删除此订单?");
+        assertEquals("订单正在进行中,不能删除", toast());
+        assertEquals(1, lines(unpaid).size());
+    }
+
+    @Test
+    public void unpaidOrdersCancelWithAChosenReasonOrPayByAlipay() throws Exception {
+        buyer("13800000103");
+        String first = order(1, 1), second = order(1, 4);
+        tabs = tab(1);
+        RecyclerView list = list(tabs);
+        assertTrue(texts(row(list, 0)).contains("待付款"));
+
+        row(list, 1).findViewById(R.id.qbdd_dfk_qxdd).performClick();
+        pick(2);
+        assertEquals("订单已取消!", toast());
+        assertEquals(6, status(first));
+        assertEquals("卖家缺货", lines(first).get(0).get("mess").getAsString());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.qbdd_fk).performClick();
+        settle();
+        Pay_Manner_Activity pay = follow(tabs, Pay_Manner_Activity.class);
+        payByAlipay(pay);
+        assertEquals(2, status(second));
+        follow(pay, Pay_Success_Activity.class);
+    }
+
+    @Test
+    public void payingAnUnpaidOrderNeedsAnAddressAndAPayableOrder() throws Exception {
+        buyer("13800000104");
+        String no = order(1, 1);
+        server.store.table("addresses").clear();
+        tabs = tab(1);
+        View payButton = row(list(tabs), 0).findViewById(R.id.qbdd_fk);
+        payButton.performClick();
+        settle();
+        assertEquals("添加一个收货地址!", toast());
+        follow(tabs, Add_SiteActivity.class);
+
+        address();
+        post("/order/cancelOrderNew", form("orderNo", no, "mess", "其他原因", "userId", uid));
+        payButton.performClick();
+        settle();
+        assertEquals("该订单不能支付", toast());
+    }
+
+    @Test
+    public void ordersToShipListEachLineAndOpenItsDetails() throws Exception {
+        buyer("13800000105");
+        String two = order(2, 1, 2);
+        order(1, 3);
+        tabs = tab(2);
+        RecyclerView list = list(tabs);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("阳光玫瑰葡萄 2斤装"));
+        assertTrue(texts(row(list, 1)).contains("赣南脐橙 5斤装"));
+        row(list, 1).performClick();
+        Order_Details_Activity details = follow(tabs, Order_Details_Activity.class);
+        List<String> shown = shown(details);
+        assertTrue(shown.contains("待发货") && shown.contains(two) && shown.contains("赣南脐橙 5斤装"));
+    }
+
+    @Test
+    public void ordersToReceiveTrackTheParcelAndConfirmReceipt() throws Exception {
+        buyer("13800000106");
+        String kept = order(3, 1), taken = order(3, 3);
+        tabs = tab(3);
+        RecyclerView list = list(tabs);
+        row(list, 0).findViewById(R.id.qbdd_ckwl).performClick();
+        Order_Wlxx_Activity track = follow(tabs, Order_Wlxx_Activity.class);
+        assertTrue(shown(track).contains("SF" + taken));
+
+        row(list, 0).findViewById(R.id.qbdd_qrsh).performClick();
+        confirm("是否确认收货?");
+        assertEquals("收货成功!", toast());
+        assertEquals(4, status(taken));
+        assertEquals(3, status(kept));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ordersToReviewTrackTheParcelOpenTheReviewAndDeleteALine() throws Exception {
+        buyer("13800000107");
+        String kept = order(4, 1), gone = order(4, 6);
+        tabs = tab(4);
+        RecyclerView list = list(tabs);
+        row(list, 0).findViewById(R.id.qbdd_ckwl).performClick();
+        assertTrue(shown(follow(tabs, Order_Wlxx_Activity.class)).contains("顺丰速运"));
+        row(list, 0).findViewById(R.id.qbdd_pj).performClick();
+        Order_Evaluate_Activity review = follow(tabs, Order_Evaluate_Activity.class);
+        assertEquals("高山绿茶 250g", text(review, R.id.sp_desc));
+
+        row(list, 0).findViewById(R.id.qbdd_delect).performClick();
+        confirm("是否删除订单 ? ");
+        assertEquals("删除成功!", toast());
+        assertTrue(lines(gone).isEmpty());
+        assertEquals(4, status(kept));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
+
+/** A signed-in buyer with an address, orders made through the server, and the list, dialog and picker steps. */
+abstract class OrderSteps extends AppTestBase {
+    String uid;
+    String phone;
+    int num = 1;
+    Mine_OrderActivity tabs;
+
+    static Map<String, String> form(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    void buyer(String phone) throws Exception {
+        this.phone = phone;
+        uid = newUser(phone).get("userId").getAsString();
+        signIn(phone);
+        address();
+    }
+
+    void address() throws Exception {
+        post("/harvestAddress/addHarvestAddress", form("userId", uid, "consignee", "张三", "phone", phone, "xxdz", "人民路1号", "areaStr", "江西省赣州市"));
+    }
+
+    /** An order of one of each goods id (several go through the cart), brought to a status: 1 unpaid, 2 paid, 3 shipped, 4 received. */
+    String order(int status, int... goods) throws Exception {
+        JsonObject r;
+        if (goods.length == 1) {
+            r = post("/order/buyNowNew", form("userId", uid, "id", "" + goods[0], "num", "" + num));
+        } else {
+            StringBuilder ids = new StringBuilder();
+            for (int g : goods) {
+                post("/shoppingCart/addCommodityOfShoppingCart", form("userId", uid, "commodityId", "" + g, "num", "1", "demandId", "0", "demand", ""));
+                ids.append(ids.length() == 0 ? "[" : ",").append(server.store.find("cart", "commodityId", g).get("id").getAsInt());
+            }
+            r = post("/order/addShopCartOrder", form("userId", uid, "list", ids + "]"));
+        }
+        String no = r.getAsJsonObject("data").get("orderNo").getAsString();
+        post("/order/createOrder2", form("type", "10", "paymentPassword", "", "orderNo", no, "acceptName", "张三", "phone", phone, "address", "江西省赣州市人民路1号", "mess", ""));
+        if (status > 1) post("/order/payUpdateOrderStatus", form("orderNo", no, "card", "", "amount", "0", "tradeNo", "T" + no, "transaction_type", "1"));
+        if (status > 2) post("/merchant/shipOrder", form("orderNo", no, "company", "顺丰速运", "trackingNo", "SF" + no, "traces", "已揽收\n运输中"));
+        if (status > 3) post("/order/confirmReceiptNew", form("orderId", line(no).get("id").getAsString()));
+        return no;
+    }
+
+    List<JsonObject> lines(String no) {
+        return server.store.where("orders", l -> l.get("orderNo").getAsString().equals(no));
+    }
+
+    JsonObject line(String no) {
+        List<JsonObject> ls = lines(no);
+        return ls.get(ls.size() - 1);
+    }
+
+    int status(String no) {
+        return line(no).get("status").getAsInt();
+    }
+
+    static Mine_OrderActivity tab(int position) {
+        return open(Mine_OrderActivity.class, new Intent(app(), Mine_OrderActivity.class).putExtra("position", position));
+    }
+
+    /** Opens an order tab and the details of one of its rows. */
+    <T extends Activity> T details(int tab, int row, Class<T> type) {
+        tabs = tab(tab);
+        row(list(tabs), row).performClick();
+        return follow(tabs, type);
+    }
+
+    static RecyclerView list(Activity a) {
+        View v = a.findViewById(R.id.qb_order_common_refresh_view);
+        return ((CommonRefreshView) (v != null ? v : a.findViewById(R.id.common_refresh_view))).getRefreshView();
+    }
+
+    /** The texts of every row of a screen's list, laid out whole. */
+    static List<String> shown(Activity a) {
+        RecyclerView l = list(a);
+        row(l, 0);
+        return texts(l);
+    }
+
+    static int rows(Activity a) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list(a).getAdapter()).getData().size();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as Android does. */
+    static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /** Pays by Alipay; the Alipay answer comes from another thread, so this settles until it has been handled. */
+    static void payByAlipay(Activity pay) {
+        click(pay, R.id.alipay_selected);
+        click(pay, R.id.pay);
+        for (int i = 0; i < 50 && shadowOf(pay).peekNextStartedActivity() == null; i++) settle();
+        settle();
+    }
+
+    /** Answers the latest question dialog with its positive button. */
+    static void confirm(String question) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains(question));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Chooses the item at an index in the latest picker and confirms it. */
+    static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) box.getChildAt(1)).setValue(index);
+        box.getChildAt(0).performClick();
+        settle();
+        assertFalse(d.isShowing());
+    }
+
+    /** The Alipay app as a user who pays: it reports the order and amount it was asked to collect as paid. */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean loading) {
+            Map<String, String> q = new HashMap<>();
+            for (String kv : orderInfo.split("&")) q.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            JsonObject res = new JsonObject();
+            res.addProperty("out_trade_no", q.get("out_trade_no"));
+            res.addProperty("total_amount", q.get("total_amount"));
+            res.addProperty("trade_no", "ALI" + q.get("out_trade_no"));
+            JsonObject all = new JsonObject();
+            all.add("alipay_trade_app_pay_response", res);
+            Map<String, String> m = new HashMap<>();
+            m.put("resultStatus", "9000");
+            m.put("result", all.toString());
+            return m;
+        }
+    }
+}
