@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
+import com.jalrorex.tw.qgq.Cfg.Cfg;
 
 /**
- * One banner page: the image at a full URL.
+ * One banner page: the image at a server path (as the banner's img_Url).
  */
 public class NetworkImageHolderView implements Holder<String> {
     private ImageView imageView;
@@ -22,6 +23,6 @@ public class NetworkImageHolderView implements Holder<String> {
 
     @Override
     public void UpdateUI(Context context, int position, String data) {
-        Glide.with(context).load(data).into(imageView);
+        Glide.with(context).load(Cfg.GetImageUrl(data)).into(imageView);
     }
 }

@@ -98,11 +98,9 @@ public class Commodity_Details_Fragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         List<String> images = new ArrayList<>();
         if (data.imagesAll != null && !data.imagesAll.isEmpty()) {
-            for (String image : data.imagesAll) {
-                images.add(Cfg.GetImageUrl(image));
-            }
+            images.addAll(data.imagesAll);
         } else {
-            images.add(Cfg.GetImageUrl(data.cover_images));
+            images.add(data.cover_images);
         }
         convenientBanner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
             @Override

@@ -34,11 +34,10 @@ public class Evaluate_Fragment  extends BaseFragment {
     private int page=1;
 
     /**
-     * Every call overwrites the static id, so all holders of the shared fragment query the
-     * commodity passed most recently.
+     * Every call overwrites the static id; a fragment still on another screen is not reused.
      */
     public static Evaluate_Fragment getInstance(String sp_id){
-        if(fragment==null){
+        if(fragment==null||fragment.isAdded()){
             fragment=new Evaluate_Fragment();
         }
 
