@@ -7,13 +7,18 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.RequestManager;
@@ -228,4 +233,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         SP("put", "flag", "1");
     }
 
+    /**
+     * Tab bar over contain_layout: shows fragments[position] there with every other fragment of
+     * the screen hidden, and marks that tab of the bar green.
+     */
+    protected void showTab(ViewGroup tabs, Fragment[] fragments, int position) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            transaction.hide(f);
+        }
+        if (!fragments[position].isAdded()) {
+            transaction.add(R.id.contain_layout, fragments[position]);
+        }
+        transaction.show(fragments[position]).commitNowAllowingStateLoss();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            ((TextView) tabs.getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.main_green : R.color.cd_title));
+        }
+    }
 }

@@ -3,8 +3,6 @@ package com.jalrorex.tw.qgq.Ui.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,20 +55,8 @@ public class MainActivity extends BaseActivity implements MineFragment.FragmentI
             startActivity(Lobby_Activity.class);
             return;
         }
-        // every fragment in the container is hidden: after a logout MineFragment puts a new
-        // IndexFragment there.
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        for (Fragment f : fm.getFragments()) {
-            transaction.hide(f);
-        }
-        if (!fragments[position].isAdded()) {
-            transaction.add(R.id.contain_layout, fragments[position]);
-        }
-        transaction.show(fragments[position]).commitNowAllowingStateLoss();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.main_green : R.color.cd_title));
-        }
+        // after a logout MineFragment puts a new IndexFragment in the container: showTab hides it too.
+        showTab(tabs, fragments, position);
     }
 
     public int getTitles() {

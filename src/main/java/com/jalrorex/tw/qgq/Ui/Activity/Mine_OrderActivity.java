@@ -3,10 +3,8 @@ package com.jalrorex.tw.qgq.Ui.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.R;
@@ -44,19 +42,7 @@ public class Mine_OrderActivity extends BaseActivity {
     }
 
     private void select(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : fragments) {
-            if (f.isAdded()) {
-                transaction.hide(f);
-            }
-        }
-        if (!fragments[position].isAdded()) {
-            transaction.add(R.id.contain_layout, fragments[position]);
-        }
-        transaction.show(fragments[position]).commitNowAllowingStateLoss();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.main_green : R.color.cd_title));
-        }
+        showTab(tabs, fragments, position);
     }
 
     @Override
