@@ -1,15 +1,10 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -28,55 +23,18 @@ import com.jalrorex.tw.qgq.Ui.Activity.Yjfk_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Zhbd_Activity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import rain.coder.photopicker.ui.PhotoPickActivity;
-
-import static com.jalrorex.tw.qgq.jobs.LoginTest.sp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A12-A18, A21-A23: nickname, avatar, login and payment passwords, WeChat binding, feedback, policy pages, about, dialling. */
 public class AccountSettingsTest extends AppTestBase {
-
-    private JsonObject user(String phone) throws Exception {
-        newUser(phone);
-        signIn(phone);
-        return server.store.find("users", "phone", phone);
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = field(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
-    private static void ok(AlertDialog d) {
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    private static <T extends Activity> T from(Class<? extends Activity> start, int id, Class<T> type) {
-        Activity a = open(start);
-        click(a, id);
-        return follow(a, type);
-    }
 
     @Test
     public void changingTheNicknameShowsAndStoresIt() throws Exception {
@@ -84,10 +42,10 @@ public class AccountSettingsTest extends AppTestBase {
         MyInfoUpdateActivity info = from(Setting_Activity.class, R.id.setting_wdxx, MyInfoUpdateActivity.class);
         assertEquals("请设置昵称", text(info, R.id.update_nickname));
         click(info, R.id.update_nickname_layout);
-        EditText et = field(dialog().getWindow().getDecorView());
+        EditText et = field();
         assertEquals("", et.getText().toString());
         et.setText("小红");
-        ok(dialog());
+        confirm(null);
         assertEquals("修改成功!", toast());
         assertEquals("小红", text(info, R.id.update_nickname));
         assertEquals("小红", sp("nick"));
@@ -99,7 +57,7 @@ public class AccountSettingsTest extends AppTestBase {
         user("13700000002");
         MyInfoUpdateActivity info = open(MyInfoUpdateActivity.class);
         click(info, R.id.update_nickname_layout);
-        EditText et = field(dialog().getWindow().getDecorView());
+        EditText et = field();
         for (String typed : new String[]{"a", "@", " ", "\u2600", "b"}) et.append(typed);
         assertEquals("ab", et.getText().toString());
     }
@@ -113,14 +71,7 @@ public class AccountSettingsTest extends AppTestBase {
         }
         MyInfoUpdateActivity info = open(MyInfoUpdateActivity.class);
         click(info, R.id.update_head_layout);
-        Intent pick = shadowOf(info).peekNextStartedActivity();
-        PhotoPickActivity picker = follow(info, PhotoPickActivity.class);
-        Intent system = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
-        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertTrue(picker.isFinishing());
-        shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
+        pickPhoto(info, image);
         String path = u.get("headPortrait").getAsString();
         assertTrue(path.startsWith("/"));
         assertArrayEquals(Files.readAllBytes(image.toPath()), server.store.file(path));
@@ -187,9 +138,7 @@ public class AccountSettingsTest extends AppTestBase {
         u.addProperty("paymentPassword", "111111");
         Find_Pay_PasswordActivity find = from(Update_Pay_Password_Activity.class, R.id.title_right_text, Find_Pay_PasswordActivity.class);
         assertEquals("13700000007", text(find, R.id.tx_phone));
-        click(find, R.id.get_validation_code);
-        assertFalse(find.findViewById(R.id.get_validation_code).isEnabled());
-        type(find, R.id.tx_yzm, smsCode("13700000007"));
+        type(find, R.id.tx_yzm, sendCode(find, "13700000007"));
         type(find, R.id.y_password, "246802");
         type(find, R.id.new_password, "246802");
         click(find, R.id.accomplish);
@@ -228,7 +177,7 @@ public class AccountSettingsTest extends AppTestBase {
         assertEquals("已绑定", text(bind, R.id.wechat_bd_state));
         assertEquals("stand-in-wx-openid", u.get("openId").getAsString());
         click(bind, R.id.wechat_bd);
-        ok(dialog());
+        confirm(null);
         assertEquals("解绑成功!", toast());
         assertEquals("未绑定", text(bind, R.id.wechat_bd_state));
         assertEquals("", u.get("openId").getAsString());

@@ -1,16 +1,8 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,16 +14,13 @@ import com.jalrorex.tw.qgq.Ui.Activity.PayActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Setting_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.SiteActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Update_Site_Activity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,50 +29,50 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B41-B45: list and pick delivery addresses, set the default, add one (and go on to check out), edit, delete. */
-public class AddressTest extends PickerSteps {
+public class AddressTest extends AppTestBase {
     private JsonObject user;
 
     @Before
     public void signedIn() throws Exception {
-        user = newUser("13800000011");
-        signIn("13800000011");
+        user = user("13800000011");
     }
 
     private JsonObject address(String name, int isDefault) {
-        return server.store.insert("addresses", "id", JsonParser.parseString("{userId:" + user.get("userId") + ",consignee:'" + name
-                + "',phone:'13900000000',province:2,city:4,area:8,areaStr:'广东省广州市天河区',xxdz:'" + name + "路1号',isDefault:"
-                + isDefault + "}").getAsJsonObject());
+        return insert(user, "addresses", "{consignee:'" + name + "',phone:'13900000000',province:2,city:4,area:8,areaStr:'广东省广州市天河区',xxdz:'"
+                + name + "路1号',isDefault:" + isDefault + "}");
     }
 
     /** The address list as the settings screen opens it. */
     private static SiteActivity addresses() {
-        Setting_Activity settings = open(Setting_Activity.class);
-        click(settings, R.id.setting_shdz);
-        return follow(settings, SiteActivity.class);
+        return from(Setting_Activity.class, R.id.setting_shdz, SiteActivity.class);
     }
 
     /** Opens the address list the screen started in pick mode, taps a row and hands its result back. */
-    private static void pick(Activity from, int position) {
-        Intent asked = asked(from);
+    private static void choose(Activity from, int position) {
         SiteActivity site = follow(from, SiteActivity.class);
         assertEquals("地址管理", text(site, R.id.title_title));
         row(list(site), position).performClick();
-        handBack(from, asked, site);
+        assertTrue(site.isFinishing());
+        handBack(site, from);
+    }
+
+    /** Taps a layout that opens a text-entry alert, types the text and confirms. */
+    private static void enter(Activity a, int layout, String text) {
+        a.findViewById(layout).performClick();
+        field().setText(text);
+        confirm(null);
     }
 
     @Test
     public void pickingAnAddressFillsTheOrderAndTheExchangeForms() throws Exception {
         address("张三", 1);
         address("李四", 2);
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", user.get("userId").getAsString());
-        form.put("id", "1");
-        form.put("num", "1");
-        PayActivity pay = open(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("s", post("/order/buyNowNew", form).toString()));
+        String s = post("/order/buyNowNew", form("userId", user.get("userId").getAsString(), "id", "1", "num", "1")).toString();
+        PayActivity pay = open(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("s", s));
         View head = row(list(pay), 0);
         assertEquals("张三", text(head, R.id.pay_shr));
         head.findViewById(R.id.pay_site_update).performClick();
-        pick(pay, 1);
+        choose(pay, 1);
         assertEquals("李四 13900000000 广东省广州市天河区李四路1号", text(head, R.id.pay_shr) + " " + text(head, R.id.pay_phone) + " "
                 + text(head, R.id.pay_shdz));
 
@@ -91,7 +80,7 @@ public class AddressTest extends PickerSteps {
                 .putExtra("desc", "赣南脐橙").putExtra("cover_images", "/data/img/goods1.jpg"));
         assertEquals("张三", text(dh, R.id.shr));
         click(dh, R.id.site_update);
-        pick(dh, 1);
+        choose(dh, 1);
         assertEquals("李四", text(dh, R.id.shr));
         assertEquals("广东省广州市天河区李四路1号", text(dh, R.id.shdz));
     }
@@ -102,8 +91,7 @@ public class AddressTest extends PickerSteps {
         SiteActivity site = addresses();
         assertEquals("收货地址", text(site, R.id.title_title));
         assertTrue(texts(row(list(site), 0)).containsAll(Arrays.asList("张三", "广东省广州市天河区张三路1号", "默认地址")));
-        row(list(site), 1).findViewById(R.id.site_select).performClick();
-        settle();
+        click(row(list(site), 1), R.id.site_select);
         assertEquals("设置默认地址成功!", toast());
         assertTrue(texts(row(list(site), 0)).contains("设为默认"));
         assertTrue(texts(row(list(site), 1)).contains("默认地址"));
@@ -178,20 +166,14 @@ public class AddressTest extends PickerSteps {
         assertTrue(server.store.table("addresses").isEmpty());
     }
 
-    private JsonObject cart(int goods, int num) {
-        return server.store.insert("cart", "id", JsonParser.parseString("{userId:" + user.get("userId") + ",commodityId:" + goods
-                + ",num:" + num + ",demand:'',demandId:0,price:" + server.store.find("goods", "id", goods).get("price") + "}").getAsJsonObject());
-    }
-
     @Test
     public void addingTheFirstAddressAtCartCheckoutGoesOnToConfirmTheOrderOfTheChosenRows() {
-        JsonObject a = cart(1, 2), b = cart(3, 1);
+        JsonObject a = cart(user, 1, 2), b = cart(user, 3, 1);
         Add_SiteActivity add = open(Add_SiteActivity.class, new Intent(app(), Add_SiteActivity.class).putExtra("pay", "pay")
                 .putExtra("json", "[" + a.get("id") + "," + b.get("id") + "]"));
         fill(add);
         click(add, R.id.title_right_text);
-        Intent next = shadowOf(add).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(add, PayActivity.class);
         assertTrue(add.isFinishing());
         JsonObject s = JsonParser.parseString(next.getStringExtra("s")).getAsJsonObject().getAsJsonObject("data");
         List<JsonObject> lines = server.store.where("orders", o -> o.get("orderNo").getAsString().equals(s.get("orderNo").getAsString()));
@@ -211,8 +193,7 @@ public class AddressTest extends PickerSteps {
         add = open(Add_SiteActivity.class, new Intent(app(), Add_SiteActivity.class).putExtra("pay", "pay").putExtra("id", "3"));
         fill(add);
         click(add, R.id.title_right_text);
-        Intent next = shadowOf(add).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(add, PayActivity.class);
         String no = JsonParser.parseString(next.getStringExtra("s")).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
         JsonObject line = server.store.find("orders", "orderNo", no);
         assertEquals(3, line.get("commodityId").getAsInt());
@@ -228,7 +209,7 @@ public class AddressTest extends PickerSteps {
         assertEquals("张三 13900000000 广东省广州市天河区 张三路1号", text(edit, R.id.update_shr) + " " + text(edit, R.id.update_phone) + " "
                 + text(edit, R.id.update_szcs) + text(edit, R.id.update_szqy) + text(edit, R.id.update_szs) + " " + text(edit, R.id.update_xxdz));
         back(edit);
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("地址尚未保存 , 确定要退出吗 ? "));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("地址尚未保存 , 确定要退出吗 ? "));
         assertFalse(edit.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
         enter(edit, R.id.update_shr_layout, "张三丰");
@@ -254,80 +235,5 @@ public class AddressTest extends PickerSteps {
         assertEquals(1, list(site).getAdapter().getItemCount());
         assertTrue(texts(row(list(site), 0)).contains("李四"));
         assertEquals(Arrays.asList(b), server.store.table("addresses"));
-    }
-}
-
-/** Steps shared by the address and agency tests: lists, results handed back, text-entry alerts, confirmations, region wheels. */
-abstract class PickerSteps extends AppTestBase {
-    static RecyclerView list(Activity a) {
-        return ((CommonRefreshView) a.findViewById(R.id.common_refresh_view)).getRefreshView();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The intent a screen last started for a result (read before follow() takes it). */
-    static Intent asked(Activity from) {
-        return shadowOf(from).peekNextStartedActivityForResult().intent;
-    }
-
-    /** Hands a finished screen's result back to the screen that asked for it. */
-    static void handBack(Activity from, Intent asked, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(from).receiveResult(asked, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        settle();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static void back(Activity a) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        settle();
-    }
-
-    /** Taps the positive button of the latest alert (checking its title when given). */
-    static void confirm(String title) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (title != null) assertTrue(dialogTexts(d).contains(title));
-        ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    static List<String> dialogTexts(Dialog d) {
-        java.util.ArrayList<String> out = new java.util.ArrayList<>();
-        collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** Taps a layout that opens a text-entry alert, types the text and confirms. */
-    static void enter(Activity a, int layout, String text) {
-        a.findViewById(layout).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(text);
-        confirm(null);
-    }
-
-    /** Taps a layout that opens a region wheel, turns it to the index and confirms. */
-    static void wheel(Activity a, int layout, int index) {
-        a.findViewById(layout).performClick();
-        ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((NumberPicker) box.getChildAt(1)).setValue(index);
-        box.getChildAt(0).performClick();
-        settle();
     }
 }

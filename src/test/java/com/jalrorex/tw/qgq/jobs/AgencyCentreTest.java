@@ -3,11 +3,11 @@ package com.jalrorex.tw.qgq.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Alipay_TX_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Cyzx.Agency_dd_Activity;
@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A37-A43: the agency centre tab, my agents, agency orders, earnings, withdrawal records, withdrawing to WeChat and Alipay. */
-public class AgencyCentreTest extends PickerSteps {
+public class AgencyCentreTest extends AppTestBase {
     private static final String PHONE = "13800000037";
     private JsonObject me;
 
@@ -55,15 +53,8 @@ public class AgencyCentreTest extends PickerSteps {
         return u;
     }
 
-    private static MainActivity agencyTab() {
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
-        settle();
-        return main;
-    }
-
     private static <T extends Activity> T fromTab(int id, Class<T> type) {
-        MainActivity main = agencyTab();
+        MainActivity main = mainTab(2);
         click(main, id);
         return follow(main, type);
     }
@@ -75,11 +66,11 @@ public class AgencyCentreTest extends PickerSteps {
     @Test
     public void theAgencyTabShowsBalanceAndIncomeHidesThemOnRequestAndExplainsThem() throws Exception {
         agent();
-        MainActivity main = agencyTab();
+        MainActivity main = mainTab(2);
         assertEquals("320.0 1288.50", amounts(main));
         click(main, R.id.hide_show);
         assertEquals("**** ****", amounts(main));
-        main = agencyTab();
+        main = mainTab(2);
         assertEquals("**** ****", amounts(main));
         click(main, R.id.hide_show);
         assertEquals("320.0 1288.50", amounts(main));
@@ -121,11 +112,8 @@ public class AgencyCentreTest extends PickerSteps {
 
     /** An order of one of the goods by the user, at the given status and time. */
     private void order(JsonObject buyer, int goods, int status) throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", buyer.get("userId").getAsString());
-        form.put("id", "" + goods);
-        form.put("num", "1");
-        String no = post("/order/buyNowNew", form).getAsJsonObject("data").get("orderNo").getAsString();
+        String no = post("/order/buyNowNew", form("userId", buyer.get("userId").getAsString(), "id", "" + goods, "num", "1"))
+                .getAsJsonObject("data").get("orderNo").getAsString();
         JsonObject line = server.store.find("orders", "orderNo", no);
         line.addProperty("status", status);
         line.addProperty("createTime", "2024-05-0" + goods + " 10:00:00.0");
@@ -153,9 +141,8 @@ public class AgencyCentreTest extends PickerSteps {
     public void earningsListEachRebateNewestFirstAndLoadTheNextPage() throws Exception {
         agent();
         for (int i = 1; i <= 12; i++) {
-            server.store.insert("earnings", "id", JsonParser.parseString("{orderNo:'N" + i + "',price:100.0,time:'2024-05-" + (10 + i)
-                    + " 09:30:00.000',type:1,userId:" + me.get("userId") + ",name:'" + (i % 2 == 0 ? "小王" : "") + "',phone:'1380000004" + (i % 2)
-                    + "',huoLi:" + (i + 0.5) + ",jiBie:1,biLi:10}").getAsJsonObject());
+            insert(me, "earnings", "{orderNo:'N" + i + "',price:100.0,time:'2024-05-" + (10 + i) + " 09:30:00.000',type:1,name:'"
+                    + (i % 2 == 0 ? "小王" : "") + "',phone:'1380000004" + (i % 2) + "',huoLi:" + (i + 0.5) + ",jiBie:1,biLi:10}");
         }
         Earnings_Detail_Activity earnings = fromTab(R.id.earnings_detail, Earnings_Detail_Activity.class);
         assertEquals(10, list(earnings).getAdapter().getItemCount());
@@ -206,18 +193,12 @@ public class AgencyCentreTest extends PickerSteps {
         assertEquals(message, toast());
     }
 
-    private static void code(Activity a) {
-        click(a, R.id.get_validation_code);
-        assertFalse(a.findViewById(R.id.get_validation_code).isEnabled());
-        type(a, R.id.tx_yzm, smsCode(PHONE));
-    }
-
     @Test
     public void withdrawingToWeChatPaysTheStandInAccountAndLowersTheBalance() throws Exception {
         agent();
         Wechat_TX_Activity wx = withdrawScreen(R.id.wechat, Wechat_TX_Activity.class);
         assertEquals(PHONE, text(wx, R.id.tx_phone));
-        code(wx);
+        type(wx, R.id.tx_yzm, sendCode(wx, PHONE));
         type(wx, R.id.tx_price, "100");
         withdraw(wx, "提现成功!");
         assertTrue(wx.isFinishing());
@@ -240,7 +221,7 @@ public class AgencyCentreTest extends PickerSteps {
         }
         type(wx, R.id.tx_price, "60");
         withdraw(wx, "验证码错误");
-        code(wx);
+        type(wx, R.id.tx_yzm, sendCode(wx, PHONE));
         type(wx, R.id.tx_price, "500");
         withdraw(wx, "提现金额已超出可用余额!");
         assertTrue(server.store.table("withdrawals").isEmpty());
@@ -253,7 +234,7 @@ public class AgencyCentreTest extends PickerSteps {
         int[] kinds = {R.id.gs_tx, R.id.gr_tx};
         for (int i = 0; i < 2; i++) {
             Alipay_TX_Activity ali = withdrawScreen(R.id.alipay, Alipay_TX_Activity.class);
-            code(ali);
+            type(ali, R.id.tx_yzm, sendCode(ali, PHONE));
             type(ali, R.id.tx_alipay_zh, "wang@example.com");
             type(ali, R.id.tx_name, "王小明");
             type(ali, R.id.tx_price, i == 0 ? "100" : "220");

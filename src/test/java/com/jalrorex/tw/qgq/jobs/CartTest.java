@@ -1,16 +1,12 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Add_SiteActivity;
@@ -18,7 +14,6 @@ import com.jalrorex.tw.qgq.Ui.Activity.CommodityDetails_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.MainActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.PayActivity;
 import com.jalrorex.tw.qgq.Ui.Fragment.GwcFragment;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,38 +35,16 @@ public class CartTest extends AppTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        user = newUser("13800000091");
-        signIn("13800000091");
-    }
-
-    private JsonObject cart(int goods, int num) {
-        return server.store.insert("cart", "id", JsonParser.parseString("{userId:" + user.get("userId") + ",commodityId:" + goods + ",num:" + num
-                + ",demand:'',demandId:0,price:" + server.store.find("goods", "id", goods).get("price") + "}").getAsJsonObject());
+        user = user("13800000091");
     }
 
     private void openCart() {
-        main = open(MainActivity.class);
-        ((android.view.ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3).performClick();
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof GwcFragment) page = f.getView();
+        main = mainTab(3);
+        page = fragment(main, GwcFragment.class).getView();
     }
 
     private View row(int position) {
-        return row(((CommonRefreshView) page.findViewById(R.id.common_refresh_view)).getRefreshView(), position);
-    }
-
-    private void tap(int position, int id) {
-        row(position).findViewById(id).performClick();
-        settle();
-    }
-
-    private void tap(int id) {
-        page.findViewById(id).performClick();
-        settle();
-    }
-
-    private String shown(int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return row(list(page, R.id.common_refresh_view), position);
     }
 
     private int num(JsonObject row) {
@@ -82,36 +55,29 @@ public class CartTest extends AppTestBase {
         return shadowOf(((ImageView) page.findViewById(R.id.gwc_all_select)).getDrawable()).getCreatedFromResId() == R.mipmap.yes_selected;
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
     @Test
     public void theCartListsTheRowsNewestFirstWithDiscountedAndOriginalPrices() {
-        cart(1, 2);
-        cart(2, 1);
+        cart(user, 1, 2);
+        cart(user, 2, 1);
         openCart();
         List<String> grapes = texts(row(0)), oranges = texts(row(1));
         assertTrue(grapes.containsAll(java.util.Arrays.asList("云南阳光玫瑰 香甜脆爽 限时折扣", "47.92", "¥ 59.90", "1")));
         assertTrue(oranges.containsAll(java.util.Arrays.asList("江西赣南脐橙 新鲜现摘 果大汁多", "39.90", "2")));
         assertFalse(oranges.contains("¥ 39.90"));
         row(1).performClick();
-        Intent details = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommodityDetails_Activity.class.getName(), details.getComponent().getClassName());
-        assertEquals("1", details.getStringExtra("id"));
+        assertEquals("1", started(main, CommodityDetails_Activity.class).getStringExtra("id"));
     }
 
     @Test
     public void plusMinusAndATypedNumberChangeTheQuantityOnTheServer() {
-        JsonObject oranges = cart(1, 2);
+        JsonObject oranges = cart(user, 1, 2);
         openCart();
-        tap(0, R.id.gwc_jia_fl);
+        click(row(0), R.id.gwc_jia_fl);
         assertEquals(3, num(oranges));
-        assertEquals("3", ((TextView) row(0).findViewById(R.id.gwc_num)).getText().toString());
-        tap(0, R.id.gwc_jian_fl);
+        assertEquals("3", text(row(0), R.id.gwc_num));
+        click(row(0), R.id.gwc_jian_fl);
         assertEquals(2, num(oranges));
-        tap(0, R.id.gwc_num);
+        click(row(0), R.id.gwc_num);
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.gwc_num)).setText("6");
         d.findViewById(R.id.gwc_jian_fl).performClick();
@@ -119,16 +85,16 @@ public class CartTest extends AppTestBase {
         settle();
         assertEquals(5, num(oranges));
         assertFalse(d.isShowing());
-        assertEquals("5", ((TextView) row(0).findViewById(R.id.gwc_num)).getText().toString());
+        assertEquals("5", text(row(0), R.id.gwc_num));
     }
 
     @Test
     public void aQuantityBelowOneOrAboveTheStockIsRefused() {
-        JsonObject tea = cart(6, 1);
+        JsonObject tea = cart(user, 6, 1);
         openCart();
-        tap(0, R.id.gwc_jian_fl);
+        click(row(0), R.id.gwc_jian_fl);
         assertEquals("不能再减了", toast());
-        tap(0, R.id.gwc_num);
+        click(row(0), R.id.gwc_num);
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.gwc_num)).setText("0");
         d.findViewById(R.id.confirm).performClick();
@@ -144,60 +110,59 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void selectingRowsAndSelectAllKeepTheRunningTotalAndCount() {
-        cart(1, 2);
-        cart(2, 1);
+        cart(user, 1, 2);
+        cart(user, 2, 1);
         openCart();
-        tap(0, R.id.gwc_select);
-        assertEquals("47.92", shown(R.id.gwc_hjje));
-        assertEquals("1", shown(R.id.gwc_bt_js));
-        tap(1, R.id.gwc_select);
-        assertEquals("127.72", shown(R.id.gwc_hjje));
-        assertEquals("3", shown(R.id.gwc_bt_js));
+        click(row(0), R.id.gwc_select);
+        assertEquals("47.92", text(page, R.id.gwc_hjje));
+        assertEquals("1", text(page, R.id.gwc_bt_js));
+        click(row(1), R.id.gwc_select);
+        assertEquals("127.72", text(page, R.id.gwc_hjje));
+        assertEquals("3", text(page, R.id.gwc_bt_js));
         assertTrue(allSelected());
-        tap(0, R.id.gwc_select);
-        assertEquals("79.80", shown(R.id.gwc_hjje));
-        assertEquals("2", shown(R.id.gwc_bt_js));
+        click(row(0), R.id.gwc_select);
+        assertEquals("79.80", text(page, R.id.gwc_hjje));
+        assertEquals("2", text(page, R.id.gwc_bt_js));
         assertFalse(allSelected());
-        tap(R.id.all_select);
-        assertEquals("127.72", shown(R.id.gwc_hjje));
-        assertEquals("3", shown(R.id.gwc_bt_js));
+        click(page, R.id.all_select);
+        assertEquals("127.72", text(page, R.id.gwc_hjje));
+        assertEquals("3", text(page, R.id.gwc_bt_js));
         assertTrue(allSelected());
-        tap(R.id.all_select);
-        assertEquals("0.00", shown(R.id.gwc_hjje));
-        assertEquals("0", shown(R.id.gwc_bt_js));
+        click(page, R.id.all_select);
+        assertEquals("0.00", text(page, R.id.gwc_hjje));
+        assertEquals("0", text(page, R.id.gwc_bt_js));
     }
 
     @Test
     public void aLongPressDeletesTheRowAndTakesItOffTheTotal() {
-        JsonObject oranges = cart(1, 2), grapes = cart(2, 1);
+        JsonObject oranges = cart(user, 1, 2), grapes = cart(user, 2, 1);
         openCart();
-        tap(0, R.id.gwc_select);
-        tap(1, R.id.gwc_select);
+        click(row(0), R.id.gwc_select);
+        click(row(1), R.id.gwc_select);
         row(0).performLongClick();
-        confirm();
+        confirm(null);
         assertEquals("删除成功!", toast());
         assertNull(server.store.find("cart", "id", grapes.get("id")));
-        assertEquals("79.80", shown(R.id.gwc_hjje));
-        assertEquals("2", shown(R.id.gwc_bt_js));
+        assertEquals("79.80", text(page, R.id.gwc_hjje));
+        assertEquals("2", text(page, R.id.gwc_bt_js));
         row(0).performLongClick();
-        confirm();
+        confirm(null);
         assertNull(server.store.find("cart", "id", oranges.get("id")));
         assertTrue(server.store.table("cart").isEmpty());
-        assertEquals("0.00", shown(R.id.gwc_hjje));
-        assertEquals("0", shown(R.id.gwc_bt_js));
+        assertEquals("0.00", text(page, R.id.gwc_hjje));
+        assertEquals("0", text(page, R.id.gwc_bt_js));
     }
 
     @Test
     public void checkingOutTheSelectedRowsPreparesOneOrderAndOpensItsConfirmation() {
-        server.store.insert("addresses", "id", JsonParser.parseString("{userId:" + user.get("userId")
-                + ",consignee:'张三',phone:'13900000000',areaStr:'广东省广州市天河区',xxdz:'体育西路1号',isDefault:1}").getAsJsonObject());
-        cart(1, 2);
-        cart(2, 1);
-        cart(3, 1);
+        address(user);
+        cart(user, 1, 2);
+        cart(user, 2, 1);
+        cart(user, 3, 1);
         openCart();
-        tap(0, R.id.gwc_select);
-        tap(2, R.id.gwc_select);
-        tap(R.id.gwc_payment);
+        click(row(0), R.id.gwc_select);
+        click(row(2), R.id.gwc_select);
+        click(page, R.id.gwc_payment);
         PayActivity pay = follow(main, PayActivity.class);
         List<JsonObject> lines = server.store.table("orders");
         assertEquals(2, lines.size());
@@ -207,13 +172,12 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void checkingOutWithoutAnAddressAsksForOneFirst() {
-        JsonObject oranges = cart(1, 2), grapes = cart(2, 1);
+        JsonObject oranges = cart(user, 1, 2), grapes = cart(user, 2, 1);
         openCart();
-        tap(R.id.all_select);
-        tap(R.id.gwc_payment);
+        click(page, R.id.all_select);
+        click(page, R.id.gwc_payment);
         assertEquals("添加一个收货地址!", toast());
-        Intent add = shadowOf(main).getNextStartedActivity();
-        assertEquals(Add_SiteActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = started(main, Add_SiteActivity.class);
         assertEquals("pay", add.getStringExtra("pay"));
         assertEquals("[" + grapes.get("id") + "," + oranges.get("id") + "]", add.getStringExtra("json"));
         assertTrue(server.store.table("orders").isEmpty());
@@ -222,13 +186,13 @@ public class CartTest extends AppTestBase {
     @Test
     public void checkingOutNeedsGoodsInTheCartAndASelection() {
         openCart();
-        tap(R.id.all_select);
+        click(page, R.id.all_select);
         assertEquals("添加几件商品到购物车吧!", toast());
-        tap(R.id.gwc_payment);
+        click(page, R.id.gwc_payment);
         assertEquals("添加几件商品到购物车吧!", toast());
-        cart(1, 1);
+        cart(user, 1, 1);
         openCart();
-        tap(R.id.gwc_payment);
+        click(page, R.id.gwc_payment);
         assertEquals("您还没有选择商品!", toast());
         assertTrue(server.store.table("orders").isEmpty());
     }

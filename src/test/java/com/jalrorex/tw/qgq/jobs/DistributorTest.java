@@ -1,13 +1,11 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Ewm_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Fxsq_Activity;
@@ -35,15 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A35, A36: apply to become a distributor from the lobby; show and save the referral QR code. */
-public class DistributorTest extends PickerSteps {
+public class DistributorTest extends AppTestBase {
     private static final String PHONE = "13800000035";
     private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private static Lobby_Activity lobby() {
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
-        settle();
-        Lobby_Activity lobby = follow(main, Lobby_Activity.class);
+        Lobby_Activity lobby = follow(mainTab(2), Lobby_Activity.class);
         click(lobby, R.id.lobby_fxsq);
         return lobby;
     }
@@ -55,16 +51,12 @@ public class DistributorTest extends PickerSteps {
 
     @Test
     public void applyingFromTheLobbyMakesMeADistributorAndShowsMyQrCode() throws Exception {
-        JsonObject me = newUser(PHONE);
-        signIn(PHONE);
+        JsonObject me = user(PHONE);
         Lobby_Activity lobby = lobby();
-        Intent asked = asked(lobby);
         Fxsq_Activity form = follow(lobby, Fxsq_Activity.class);
         assertEquals(PHONE, text(form, R.id.fxsq_phone));
-        click(form, R.id.get_validation_code);
-        assertFalse(form.findViewById(R.id.get_validation_code).isEnabled());
+        type(form, R.id.fxsq_yzm, sendCode(form, PHONE));
         type(form, R.id.fxsq_name, "王小明");
-        type(form, R.id.fxsq_yzm, smsCode(PHONE));
         wheel(form, R.id.fxsq_szs_layout, 1);
         wheel(form, R.id.fxsq_szsq_layout, 1);
         wheel(form, R.id.fxsq_szq_layout, 0);
@@ -73,20 +65,20 @@ public class DistributorTest extends PickerSteps {
         assertEquals("1 王小明 广东省深圳市南山区", me.get("isAgent") + " " + me.get("name").getAsString() + " " + me.get("address").getAsString());
         assertEquals(40, shadowOf(form).getResultCode());
         assertEquals("1", app().getSharedPreferences("APTX", 0).getString("cyzx", ""));
-        Intent askedQr = asked(form);
         Ewm_Activity qr = follow(form, Ewm_Activity.class);
         assertEquals("王小明", text(qr, R.id.ewm_name));
 
         back(qr);
-        handBack(form, askedQr, qr);
-        handBack(lobby, asked, form);
+        assertTrue(qr.isFinishing());
+        handBack(qr, form);
+        assertTrue(form.isFinishing());
+        handBack(form, lobby);
         assertTrue(lobby.isFinishing());
     }
 
     @Test
     public void theApplicationChecksEachFieldTheAgreementAndTheCode() throws Exception {
-        newUser(PHONE);
-        signIn(PHONE);
+        user(PHONE);
         Fxsq_Activity form = follow(lobby(), Fxsq_Activity.class);
         submit(form, "请填写真实姓名!");
         type(form, R.id.fxsq_name, "王小明");
@@ -112,9 +104,7 @@ public class DistributorTest extends PickerSteps {
         ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
         assertEquals("《优品代理模式须知》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().trim());
         link.onClick(agreement);
-        Intent web = shadowOf(form).getNextStartedActivity();
-        assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://www.shop.example/entrepreneurshipCenter/distributionDetails", web.getStringExtra("url"));
+        assertEquals("http://www.shop.example/entrepreneurshipCenter/distributionDetails", started(form, MyWebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -123,9 +113,7 @@ public class DistributorTest extends PickerSteps {
         me.addProperty("isAgent", 1);
         me.addProperty("name", "王小明");
         signIn(PHONE);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.index_qr_code);
-        Ewm_Activity qr = follow(main, Ewm_Activity.class);
+        Ewm_Activity qr = from(MainActivity.class, R.id.index_qr_code, Ewm_Activity.class);
         assertEquals("王小明", text(qr, R.id.ewm_name));
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ewm_ewm)).getDrawable()).getBitmap();
         int[] px = new int[code.getWidth() * code.getHeight()];

@@ -1,17 +1,14 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Dzk_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Dzk_Jymx_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Dzk_pay_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Manner_Activity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +30,7 @@ public class EcardTest extends AppTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        user = newUser("13800000093");
-        signIn("13800000093");
-    }
-
-    private static RecyclerView list(Activity a) {
-        return ((CommonRefreshView) a.findViewById(R.id.common_refresh_view)).getRefreshView();
+        user = user("13800000093");
     }
 
     /** Picks the card at a row of the e-card screen and goes on to its checkout. */
@@ -100,12 +92,9 @@ public class EcardTest extends AppTestBase {
     @Test
     public void thePurchaseHistoryListsThePaidCardOrdersNewestFirst() {
         long day = 86400000L, t = 1717200000000L;
-        String id = user.get("userId").getAsString();
         for (String o : new String[]{"{paymentAmount:10000,paymentTime:1,createTime:" + t + "}", "{paymentAmount:20000,paymentTime:0,createTime:" + t + "}",
                 "{paymentAmount:50000,paymentTime:1,createTime:" + (t + day) + "}"}) {
-            JsonObject row = JsonParser.parseString(o).getAsJsonObject();
-            row.addProperty("userId", Integer.parseInt(id));
-            server.store.insert("cardOrders", "id", row);
+            insert(user, "cardOrders", o);
         }
         Dzk_Activity cards = open(Dzk_Activity.class);
         click(cards, R.id.title_right_text);

@@ -1,34 +1,23 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Dhcp_Wlxx_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Dhjl_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Dhzs_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Spdh_Activity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** B46-B49: redeem an exchange code, confirm the exchange with an address, the exchange records and receipt, track the delivery. */
 public class ExchangeTest extends AppTestBase {
@@ -36,13 +25,7 @@ public class ExchangeTest extends AppTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        user = newUser("13800000096");
-        signIn("13800000096");
-    }
-
-    private void address() {
-        server.store.insert("addresses", "id", JsonParser.parseString("{userId:" + user.get("userId")
-                + ",consignee:'张三',phone:'13900000000',areaStr:'广东省广州市天河区',xxdz:'体育西路1号',isDefault:1}").getAsJsonObject());
+        user = user("13800000096");
     }
 
     private static Spdh_Activity redeem(String code) {
@@ -52,15 +35,10 @@ public class ExchangeTest extends AppTestBase {
         return a;
     }
 
-    private static RecyclerView list(Activity a) {
-        return ((CommonRefreshView) a.findViewById(R.id.common_refresh_view)).getRefreshView();
-    }
-
     @Test
     public void redeemingACodeShowsTheGoodsAndConfirmingSendsThemToTheFirstAddress() {
-        address();
+        address(user);
         Spdh_Activity spdh = redeem(" DH20240001 ");
-        Intent asked = shadowOf(spdh).peekNextStartedActivityForResult().intent;
         Dhzs_Activity confirm = follow(spdh, Dhzs_Activity.class);
         assertEquals("江西赣南脐橙 新鲜现摘 果大汁多", text(confirm, R.id.tv_sp_message));
         assertEquals("张三", text(confirm, R.id.shr));
@@ -74,7 +52,7 @@ public class ExchangeTest extends AppTestBase {
         assertEquals(1, server.store.find("redeemCodes", "code", "DH20240001").get("used").getAsInt());
         assertTrue(confirm.isFinishing());
         follow(confirm, Dhjl_Activity.class);
-        shadowOf(spdh).receiveResult(asked, shadowOf(confirm).getResultCode(), null);
+        handBack(confirm, spdh);
         assertTrue(spdh.isFinishing());
     }
 
@@ -91,7 +69,7 @@ public class ExchangeTest extends AppTestBase {
         assertEquals("请您添加一个收货地址 >", text(confirm, R.id.site_hint));
         click(confirm, R.id.confirm);
         assertEquals("请填写收货地址", toast());
-        address();
+        address(user);
         confirm = open(Dhzs_Activity.class, confirm.getIntent());
         server.store.find("redeemCodes", "code", "DH20240002").addProperty("used", 1);
         click(confirm, R.id.confirm);
@@ -101,23 +79,13 @@ public class ExchangeTest extends AppTestBase {
 
     @Test
     public void theRecordsConfirmReceiptOfAShippedExchangeAndTrackItsDelivery() throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", user.get("userId").getAsString());
-        form.put("acceptName", "张三");
-        form.put("phone", "13900000000");
-        form.put("address", "广东省广州市天河区体育西路1号");
         for (String code : new String[]{"DH20240001", "DH20240002"}) {
-            form.put("exchangeNum", code);
-            post("/exchange/confirmationExchange", form);
+            post("/exchange/confirmationExchange", form("userId", user.get("userId").getAsString(), "acceptName", "张三", "phone", "13900000000",
+                    "address", "广东省广州市天河区体育西路1号", "exchangeNum", code));
         }
         List<JsonObject> orders = server.store.table("exchangeOrders");
         String shipped = orders.get(0).get("order_no").getAsString(), waiting = orders.get(1).get("order_no").getAsString();
-        form.clear();
-        form.put("orderNo", shipped);
-        form.put("company", "顺丰速运");
-        form.put("trackingNo", "SF1234567890");
-        form.put("traces", "已揽收");
-        post("/merchant/shipExchange", form);
+        post("/merchant/shipExchange", form("orderNo", shipped, "company", "顺丰速运", "trackingNo", "SF1234567890", "traces", "已揽收"));
 
         Spdh_Activity spdh = open(Spdh_Activity.class);
         click(spdh, R.id.title_right_text);
@@ -138,8 +106,7 @@ public class ExchangeTest extends AppTestBase {
         assertEquals(View.GONE, follow(records, Dhcp_Wlxx_Activity.class).findViewById(R.id.kdxx).getVisibility());
 
         second.findViewById(R.id.qrsh).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm(null);
         assertEquals("收货成功!", toast());
         assertEquals("2", server.store.find("exchangeOrders", "order_no", shipped).get("send_status").getAsString());
         second = row(list(records), 1);

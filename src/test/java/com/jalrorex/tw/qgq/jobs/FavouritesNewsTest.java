@@ -1,11 +1,8 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,10 +20,7 @@ import com.jalrorex.tw.qgq.Ui.Activity.Xszk_Activity;
 import com.jalrorex.tw.qgq.Ui.Fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.jalrorex.tw.qgq.jobs.HomeTest.fragment;
-import static com.jalrorex.tw.qgq.jobs.HomeTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,20 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** A30-A34: favourite goods, favourite articles, product news, reading / collecting / sharing an article, flash-sale goods. */
 public class FavouritesNewsTest extends AppTestBase {
 
+    private JsonObject user;
     private String userId;
-
-    private void favourite(String table, String field, int id) {
-        JsonObject f = new JsonObject();
-        f.addProperty("userId", Integer.parseInt(userId));
-        f.addProperty(field, id);
-        server.store.insert(table, "id", f);
-    }
 
     /** Opens the mine tab and taps one of its entries. */
     private MainActivity mine(int entry) {
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
-        settle();
+        MainActivity main = mainTab(4);
         fragment(main, MineFragment.class).getView().findViewById(entry).performClick();
         return main;
     }
@@ -56,30 +42,25 @@ public class FavouritesNewsTest extends AppTestBase {
         return list(a.getWindow().getDecorView(), R.id.common_refresh_view2);
     }
 
-    private static void confirmDelete(View row) {
-        row.performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
     private void signIn() throws Exception {
-        newUser("13900000021");
-        userId = signIn("13900000021").get("userId").getAsString();
+        user = user("13900000021");
+        userId = user.get("userId").getAsString();
     }
 
     @Test
     public void favouriteGoodsAreListedNewestFirstOpenAndCanBeRemoved() throws Exception {
         signIn();
-        favourite("favGoods", "commodityId", 3);
-        favourite("favGoods", "commodityId", 1);
+        insert(user, "favGoods", "{commodityId:3}");
+        insert(user, "favGoods", "{commodityId:1}");
         Spsc_Activity favs = follow(mine(R.id.mine_spsc), Spsc_Activity.class);
-        RecyclerView list = list(favs.getWindow().getDecorView(), R.id.common_refresh_view);
+        RecyclerView list = list(favs);
         assertEquals("[江西赣南脐橙 新鲜现摘 果大汁多, ¥ , 39.90, 月销320件]", texts(row(list, 0)).toString());
         assertEquals("黑龙江五常稻花香大米 当季新米", texts(row(list, 1)).get(0));
         row(list, 1).performClick();
         assertEquals("3", follow(favs, CommodityDetails_Activity.class).getIntent().getStringExtra("id"));
 
-        confirmDelete(row(list, 0));
+        row(list, 0).performLongClick();
+        confirm(null);
         assertEquals("已移除收藏", toast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, server.store.table("favGoods").size());
@@ -89,19 +70,19 @@ public class FavouritesNewsTest extends AppTestBase {
     @Test
     public void favouriteArticlesAreListedOpenAndCanBeRemoved() throws Exception {
         signIn();
-        favourite("favNews", "newsId", 1);
-        favourite("favNews", "newsId", 3);
+        insert(user, "favNews", "{newsId:1}");
+        insert(user, "favNews", "{newsId:3}");
         Wzsc_Activity favs = follow(mine(R.id.mine_wzsc), Wzsc_Activity.class);
         RecyclerView list = rows(favs);
         assertEquals("[签到领积分]", texts(row(list, 0)).toString());
         assertEquals("[春季新品到店]", texts(row(list, 1)).toString());
         row(list, 1).performClick();
-        Intent read = shadowOf(favs).getNextStartedActivity();
-        assertEquals(Cpzx_WebViewActivity.class.getName(), read.getComponent().getClassName());
+        Intent read = started(favs, Cpzx_WebViewActivity.class);
         assertEquals("http://www.shop.example/news/openNewsContent?id=1", read.getStringExtra("url"));
         assertEquals("1", read.getStringExtra("id"));
 
-        confirmDelete(row(list, 0));
+        row(list, 0).performLongClick();
+        confirm(null);
         assertEquals("已移除收藏", toast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, server.store.table("favNews").get(0).get("newsId").getAsInt());
@@ -128,8 +109,7 @@ public class FavouritesNewsTest extends AppTestBase {
     }
 
     private PopupWindow menu(Cpzx_WebViewActivity read) {
-        read.findViewById(R.id.rightImage).performClick();
-        settle();
+        click(read, R.id.rightImage);
         return shadowOf((android.app.Application) app()).getLatestPopupWindow();
     }
 
@@ -169,7 +149,7 @@ public class FavouritesNewsTest extends AppTestBase {
                 .putExtra("url", "http://www.shop.example/news/openNewsContent?id=1").putExtra("id", "1"));
         menu(read).getContentView().findViewById(R.id.cpzx_sc).performClick();
         settle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(read).getNextStartedActivity().getComponent().getClassName());
+        started(read, LoginActivity.class);
         assertTrue(server.store.table("favNews").isEmpty());
     }
 

@@ -1,6 +1,5 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +22,7 @@ import com.jalrorex.tw.qgq.Ui.Fragment.Evaluate_Fragment;
 
 import org.junit.Test;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static com.jalrorex.tw.qgq.jobs.HomeTest.addGoods;
-import static com.jalrorex.tw.qgq.jobs.HomeTest.fragment;
-import static com.jalrorex.tw.qgq.jobs.HomeTest.list;
 import static com.jalrorex.tw.qgq.jobs.HomeTest.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,10 +34,6 @@ public class GoodsDetailsTest extends AppTestBase {
 
     static CommodityDetails_Activity details(int id) {
         return open(CommodityDetails_Activity.class, new Intent(app(), CommodityDetails_Activity.class).putExtra("id", "" + id));
-    }
-
-    private String sp(String key) {
-        return app().getSharedPreferences("APTX", Context.MODE_PRIVATE).getString(key, "");
     }
 
     private void review(int goods, String name, String content, int stars, String time) {
@@ -58,12 +48,7 @@ public class GoodsDetailsTest extends AppTestBase {
 
     @Test
     public void goodsDetailsShowTheGoodsTabThenTheReviewsAndThePageTabs() throws Exception {
-        newUser("13900000011");
-        JsonObject u = signIn("13900000011");
-        JsonObject fav = new JsonObject();
-        fav.addProperty("userId", u.get("userId").getAsInt());
-        fav.addProperty("commodityId", 2);
-        server.store.insert("favGoods", "id", fav);
+        insert(user("13900000011"), "favGoods", "{commodityId:2}");
         CommodityDetails_Activity a = details(2);
         assertEquals("已收藏", text(a, R.id.cs_is_sctv));
         View goods = fragment(a, Commodity_Details_Fragment.class).getView();
@@ -91,8 +76,8 @@ public class GoodsDetailsTest extends AppTestBase {
         review(2, "小王", "很甜", 5, "2024-03-07 21:10:11");
         CommodityDetails_Activity a = details(2);
         View goods = fragment(a, Commodity_Details_Fragment.class).getView();
-        assertEquals("(2)", ((android.widget.TextView) goods.findViewById(R.id.cd_pj_num)).getText().toString());
-        assertEquals("小王", ((android.widget.TextView) goods.findViewById(R.id.cd_pj_name)).getText().toString());
+        assertEquals("(2)", text(goods, R.id.cd_pj_num));
+        assertEquals("小王", text(goods, R.id.cd_pj_name));
 
         click(a, R.id.cd_pj);
         RecyclerView tab = list(fragment(a, Evaluate_Fragment.class).getView(), R.id.common_refresh_view2);
@@ -113,10 +98,9 @@ public class GoodsDetailsTest extends AppTestBase {
     public void collectingGoodsAddsThemToTheFavouritesAndASecondTapRemovesThem() throws Exception {
         CommodityDetails_Activity out = details(1);
         click(out, R.id.cd_collect);
-        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        started(out, LoginActivity.class);
 
-        newUser("13900000012");
-        String userId = signIn("13900000012").get("userId").getAsString();
+        String userId = user("13900000012").get("userId").getAsString();
         CommodityDetails_Activity a = details(1);
         click(a, R.id.cd_collect);
         assertEquals("收藏成功", toast());
@@ -130,8 +114,7 @@ public class GoodsDetailsTest extends AppTestBase {
 
     @Test
     public void sharingGoodsTellsTheServerWhoShared() throws Exception {
-        newUser("13900000013");
-        String userId = signIn("13900000013").get("userId").getAsString();
+        String userId = user("13900000013").get("userId").getAsString();
         CommodityDetails_Activity a = details(1);
         click(a, R.id.share_commodity);
         pass(500);
@@ -141,8 +124,7 @@ public class GoodsDetailsTest extends AppTestBase {
 
     @Test
     public void chattingAboutGoodsOpensTheServiceChatWithTheGoodsAndClearsTheBadgeAfter() throws Exception {
-        newUser("13900000014");
-        signIn("13900000014");
+        user("13900000014");
         CommodityDetails_Activity a = details(1);
         click(a, R.id.kf);
         Intent chat = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -155,8 +137,7 @@ public class GoodsDetailsTest extends AppTestBase {
 
     @Test
     public void addingGoodsToTheCartUsesTheirFirstSpec() throws Exception {
-        newUser("13900000015");
-        String userId = signIn("13900000015").get("userId").getAsString();
+        String userId = user("13900000015").get("userId").getAsString();
         click(details(1), R.id.cd_add_gwc);
         assertEquals("添加成功!", toast());
         JsonObject row = server.store.find("cart", "userId", userId);
@@ -171,9 +152,8 @@ public class GoodsDetailsTest extends AppTestBase {
     public void addingToTheCartNeedsALoginASpecAndStock() throws Exception {
         CommodityDetails_Activity out = details(1);
         click(out, R.id.cd_add_gwc);
-        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
-        newUser("13900000016");
-        signIn("13900000016");
+        started(out, LoginActivity.class);
+        user("13900000016");
         click(details(addGoods(server.store, 1, "无规格", 10, 100).get("id").getAsInt()), R.id.cd_add_gwc);
         assertEquals("规格或价格获取失败请稍后重试", toast());
         click(details(5), R.id.cd_add_gwc);
@@ -183,23 +163,16 @@ public class GoodsDetailsTest extends AppTestBase {
 
     @Test
     public void buyingNowPreparesAnOrderOrFirstAsksForAnAddress() throws Exception {
-        newUser("13900000017");
-        String userId = signIn("13900000017").get("userId").getAsString();
+        String userId = user("13900000017").get("userId").getAsString();
         CommodityDetails_Activity first = details(2);
         click(first, R.id.cd_ligm);
         assertEquals("请添加一个收货地址!", toast());
-        Intent add = shadowOf(first).getNextStartedActivity();
-        assertEquals(Add_SiteActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = started(first, Add_SiteActivity.class);
         assertEquals("pay", add.getStringExtra("pay"));
         assertEquals("2", add.getStringExtra("id"));
         assertTrue(server.store.table("orders").isEmpty());
 
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", userId);
-        form.put("consignee", "张三");
-        form.put("phone", "13900000017");
-        form.put("xxdz", "天河路1号");
-        post("/harvestAddress/addHarvestAddress", form);
+        post("/harvestAddress/addHarvestAddress", form("userId", userId, "consignee", "张三", "phone", "13900000017", "xxdz", "天河路1号"));
         CommodityDetails_Activity a = details(2);
         click(a, R.id.cd_ligm);
         PayActivity pay = follow(a, PayActivity.class);

@@ -18,7 +18,6 @@ import com.jalrorex.tw.qgq.Ui.Activity.Lobby_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Login.LoginActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.MainActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.MyWebViewActivity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,15 +45,6 @@ public class HomeTest extends AppTestBase {
         g.addProperty("functionalClassification", category);
         g.addProperty("salesVolume", 1);
         return st.insert("goods", "id", g);
-    }
-
-    static RecyclerView list(View root, int id) {
-        return ((CommonRefreshView) root.findViewById(id)).getRefreshView();
-    }
-
-    static <T> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
-        for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The address Glide was asked to load into an image view. */
@@ -103,8 +93,7 @@ public class HomeTest extends AppTestBase {
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         row(hot, 0);
         page(pager).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, MyWebViewActivity.class);
         assertEquals("http://www.mall.example/commodity/openCommodity?id=3", web.getStringExtra("url"));
         assertEquals("活动详情", web.getStringExtra("title"));
     }
@@ -124,8 +113,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("http://www.shop.example/data/img/popup.png", loaded((ImageView) popup.findViewById(R.id.iv_activity)));
         popup.findViewById(R.id.iv_activity).performClick();
         assertFalse(popup.isShowing());
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, MyWebViewActivity.class);
         assertEquals("http://www.mall.example/commodity/openCommodity?id=2", web.getStringExtra("url"));
 
         open(MainActivity.class);
@@ -148,10 +136,9 @@ public class HomeTest extends AppTestBase {
     public void theQrButtonAsksForALoginThenOpensTheLobbyOrTheAgentsQrCode() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.index_qr_code);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
 
-        newUser("13900000001");
-        signIn("13900000001");
+        user("13900000001");
         click(main, R.id.index_qr_code);
         follow(main, Lobby_Activity.class);
 

@@ -1,9 +1,7 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.jalrorex.tw.qgq.Ui.Activity.Login.FindPassWordActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Login.LoginActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Login.RegisterActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Login.SMS_Login_Activity;
-import com.jalrorex.tw.qgq.Ui.Activity.MainActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.MyWebViewActivity;
 
 import org.junit.Test;
@@ -28,20 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** A2-A8: log in by password, WeChat or SMS code, bind a phone to WeChat, register, reset the password, the agreement. */
 public class LoginTest extends AppTestBase {
 
-    static String sp(String key) {
-        return app().getSharedPreferences("APTX", 0).getString(key, "");
-    }
-
     private static LoginActivity loginFromMineTab() {
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
-        return follow(main, LoginActivity.class);
-    }
-
-    private static void getCode(android.app.Activity a, int phoneId, String phone) {
-        type(a, phoneId, phone);
-        click(a, R.id.get_validation_code);
-        assertFalse(a.findViewById(R.id.get_validation_code).isEnabled());
+        return follow(mainTab(4), LoginActivity.class);
     }
 
     @Test
@@ -78,17 +63,16 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = loginFromMineTab();
         click(login, R.id.Login_weixin);
         pass(1000);
-        Intent asked = shadowOf(login).peekNextStartedActivity();
         BD_Phone_Activity bind = follow(login, BD_Phone_Activity.class);
-        getCode(bind, R.id.Bd_phone, "13800000003");
-        type(bind, R.id.Bd_yzm, smsCode("13800000003"));
+        type(bind, R.id.Bd_phone, "13800000003");
+        type(bind, R.id.Bd_yzm, sendCode(bind, "13800000003"));
         click(bind, R.id.Bd_enter);
         assertEquals("登陆成功", toast());
         assertTrue(bind.isFinishing());
         assertEquals("stand-in-wx-openid", u.get("openId").getAsString());
         assertEquals(u.get("userId").getAsString(), sp("userId"));
         assertEquals("stand-in-wx-openid", sp("openId"));
-        shadowOf(login).receiveResult(asked, shadowOf(bind).getResultCode(), null);
+        handBack(bind, login);
         assertTrue(login.isFinishing());
     }
 
@@ -97,14 +81,13 @@ public class LoginTest extends AppTestBase {
         JsonObject u = newUser("13800000004");
         LoginActivity login = loginFromMineTab();
         click(login, R.id.sms_login);
-        Intent asked = shadowOf(login).peekNextStartedActivity();
         SMS_Login_Activity sms = follow(login, SMS_Login_Activity.class);
-        getCode(sms, R.id.sms_login_phone, "13800000004");
-        type(sms, R.id.sms_login_yzm, smsCode("13800000004"));
+        type(sms, R.id.sms_login_phone, "13800000004");
+        type(sms, R.id.sms_login_yzm, sendCode(sms, "13800000004"));
         click(sms, R.id.sms_login_enter);
         assertEquals("登陆成功", toast());
         assertEquals(u.get("token").getAsString(), sp("token"));
-        shadowOf(login).receiveResult(asked, shadowOf(sms).getResultCode(), null);
+        handBack(sms, login);
         assertTrue(login.isFinishing());
     }
 
@@ -113,8 +96,8 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = loginFromMineTab();
         click(login, R.id.register);
         RegisterActivity reg = follow(login, RegisterActivity.class);
-        getCode(reg, R.id.Zhuce_phone, "13800000005");
-        type(reg, R.id.Zhuce_yzm, smsCode("13800000005"));
+        type(reg, R.id.Zhuce_phone, "13800000005");
+        type(reg, R.id.Zhuce_yzm, sendCode(reg, "13800000005"));
         type(reg, R.id.Zhuce_passwordw1, "abcdef");
         click(reg, R.id.Zhuce_enter);
         assertEquals("注册成功!", toast());
@@ -129,8 +112,8 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = loginFromMineTab();
         click(login, R.id.find_password);
         FindPassWordActivity find = follow(login, FindPassWordActivity.class);
-        getCode(find, R.id.findPasswprd_phone, "13800000006");
-        type(find, R.id.findPasswprd_yzm, smsCode("13800000006"));
+        type(find, R.id.findPasswprd_phone, "13800000006");
+        type(find, R.id.findPasswprd_yzm, sendCode(find, "13800000006"));
         type(find, R.id.findPasswprd_passwordw, "newpass");
         click(find, R.id.findPasswprd_enter);
         assertEquals("密码修改成功,请重新登录!", toast());
@@ -199,8 +182,8 @@ public class LoginTest extends AppTestBase {
         type(sms, R.id.sms_login_phone, "1380000001");
         click(sms, R.id.get_validation_code);
         assertEquals("手机号码不足11位", toast());
-        getCode(sms, R.id.sms_login_phone, "13800000011");
-        type(sms, R.id.sms_login_yzm, "000000".equals(smsCode("13800000011")) ? "111111" : "000000");
+        type(sms, R.id.sms_login_phone, "13800000011");
+        type(sms, R.id.sms_login_yzm, "000000".equals(sendCode(sms, "13800000011")) ? "111111" : "000000");
         click(sms, R.id.sms_login_enter);
         assertEquals("验证码错误", toast());
         FindPassWordActivity find = open(FindPassWordActivity.class);

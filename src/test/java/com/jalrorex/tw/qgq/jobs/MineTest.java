@@ -1,12 +1,8 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
@@ -42,38 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** A9-A11, A19, A20, A24: my page, daily sign-in, log out, customer-service chat, help and about, the menu. */
 public class MineTest extends AppTestBase {
 
-    /** The main screen on its mine tab, with the user signed in. */
-    static MainActivity mineTab() {
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
-        settle();
-        return main;
-    }
-
     private static View page(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
-        }
-        throw new AssertionError("no mine page");
+        return fragment(main, MineFragment.class).getView();
     }
 
-    private static String shown(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View page, int id) {
-        page.findViewById(id).performClick();
-        settle();
-    }
-
-    private void orders(int userId, int... statuses) {
-        for (int i = 0; i < statuses.length; i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("orderNo", "T" + userId + i);
-            o.addProperty("userId", userId);
-            o.addProperty("status", statuses[i]);
-            server.store.insert("orders", "id", o);
-        }
+    private void orders(JsonObject u, int... statuses) {
+        for (int i = 0; i < statuses.length; i++) insert(u, "orders", "{orderNo:'T" + u.get("userId") + i + "',status:" + statuses[i] + "}");
     }
 
     @Test
@@ -82,30 +52,30 @@ public class MineTest extends AppTestBase {
         u.addProperty("nick", "小明");
         u.addProperty("integral", 20);
         u.addProperty("wallet", 12345);
-        orders(u.get("userId").getAsInt(), 1, 1, 3, 4, 5);
+        orders(u, 1, 1, 3, 4, 5);
         signIn("13912345678");
-        View page = page(mineTab());
-        assertEquals("小明", shown(page, R.id.mine_true_name));
-        assertEquals("139****5678", shown(page, R.id.Mine_tv_phone));
-        assertEquals("签到+5积分", shown(page, R.id.textView));
-        assertEquals("20", shown(page, R.id.mine_jf));
-        assertEquals("123.45", shown(page, R.id.cxye));
-        assertEquals("2", shown(page, R.id.notice_size1));
+        View page = page(mainTab(4));
+        assertEquals("小明", text(page, R.id.mine_true_name));
+        assertEquals("139****5678", text(page, R.id.Mine_tv_phone));
+        assertEquals("签到+5积分", text(page, R.id.textView));
+        assertEquals("20", text(page, R.id.mine_jf));
+        assertEquals("123.45", text(page, R.id.cxye));
+        assertEquals("2", text(page, R.id.notice_size1));
         assertEquals(View.GONE, page.findViewById(R.id.notice_size2).getVisibility());
-        assertEquals("1", shown(page, R.id.notice_size3));
-        assertEquals("1", shown(page, R.id.notice_size4));
+        assertEquals("1", text(page, R.id.notice_size3));
+        assertEquals("1", text(page, R.id.notice_size4));
     }
 
     @Test
     public void signingInAddsFivePointsOnceADay() throws Exception {
         JsonObject u = newUser("13912345679");
         signIn("13912345679");
-        View page = page(mineTab());
-        tap(page, R.id.mine_qd);
+        View page = page(mainTab(4));
+        click(page, R.id.mine_qd);
         assertEquals("签到成功!", toast());
-        assertEquals("已签到", shown(page, R.id.textView));
-        assertEquals("5", shown(page, R.id.mine_jf));
-        tap(page, R.id.mine_qd);
+        assertEquals("已签到", text(page, R.id.textView));
+        assertEquals("5", text(page, R.id.mine_jf));
+        click(page, R.id.mine_qd);
         assertEquals("不能重复签到!", toast());
         assertEquals(5, u.get("integral").getAsInt());
     }
@@ -114,16 +84,14 @@ public class MineTest extends AppTestBase {
     public void loggingOutClearsTheSessionAndShowsTheHomePage() throws Exception {
         newUser("13912345680");
         signIn("13912345680");
-        MainActivity main = mineTab();
-        tap(page(main), R.id.mine_setting);
-        Intent asked = shadowOf(main).peekNextStartedActivity();
+        MainActivity main = mainTab(4);
+        click(page(main), R.id.mine_setting);
         Setting_Activity setting = follow(main, Setting_Activity.class);
         click(setting, R.id.mine_tcdl);
         assertTrue(setting.isFinishing());
-        assertEquals("", LoginTest.sp("userId"));
-        assertEquals("1", LoginTest.sp("flag"));
-        shadowOf(main).receiveResult(asked, shadowOf(setting).getResultCode(), null);
-        settle();
+        assertEquals("", sp("userId"));
+        assertEquals("1", sp("flag"));
+        handBack(setting, main);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contain_layout) instanceof IndexFragment);
         assertTrue(texts(main.findViewById(R.id.contain_layout)).contains("热门商品"));
     }
@@ -132,31 +100,30 @@ public class MineTest extends AppTestBase {
     public void customerServiceChatLogsInOpensTheChatAndHidesTheBadge() throws Exception {
         newUser("13912345681");
         signIn("13912345681");
-        MainActivity main = mineTab();
+        MainActivity main = mainTab(4);
         View page = page(main);
         assertFalse(ChatClient.getInstance().isLoggedInBefore());
-        tap(page, R.id.mine_kfrx);
-        Intent asked = shadowOf(main).peekNextStartedActivity();
+        click(page, R.id.mine_kfrx);
         ChatActivity chat = follow(main, ChatActivity.class);
         assertTrue(texts(chat.getWindow().getDecorView()).contains("客服 YOUR_SERVICE_IM_NUMBER"));
         assertTrue(ChatClient.getInstance().isLoggedInBefore());
-        assertEquals("yes", LoginTest.sp("isGone"));
+        assertEquals("yes", sp("isGone"));
         assertTrue(page.findViewById(R.id.msa_circle).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.main_msg).getVisibility());
-        shadowOf(main).receiveResult(asked, shadowOf(chat).getResultCode(), null);
-        assertEquals("", LoginTest.sp("isGone"));
+        handBack(chat, main);
+        assertEquals("", sp("isGone"));
     }
 
     @Test
     public void helpCentreAndAboutUsOpenTheirPages() throws Exception {
         newUser("13912345682");
         signIn("13912345682");
-        MainActivity main = mineTab();
+        MainActivity main = mainTab(4);
         View page = page(main);
         Object[][] links = {{R.id.mine_bzzx, "帮助中心", "http://www.shop.example/help/helpContent?id=1"},
                 {R.id.mine_gywm, "关于我们", "http://www.shop.example/user/about"}};
         for (Object[] l : links) {
-            tap(page, (Integer) l[0]);
+            click(page, (Integer) l[0]);
             MyWebViewActivity web = follow(main, MyWebViewActivity.class);
             assertEquals(l[1], text(web, R.id.title_title));
             assertEquals(l[2], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -167,7 +134,7 @@ public class MineTest extends AppTestBase {
     public void eachMenuEntryOfTheMinePageOpensItsScreen() throws Exception {
         newUser("13912345683");
         signIn("13912345683");
-        MainActivity main = mineTab();
+        MainActivity main = mainTab(4);
         View page = page(main);
         Object[][] menu = {{2131755241, Dzk_Activity.class}, {2131755320, Setting_Activity.class},
                 {2131755321, MyInfoUpdateActivity.class}, {2131755326, Yecz_Activity.class}, {2131755328, Hb_Activity.class},
@@ -177,13 +144,13 @@ public class MineTest extends AppTestBase {
                 {2131755343, Return_Activity.class}, {2131755344, Spsc_Activity.class}, {2131755345, Wzsc_Activity.class},
                 {2131755347, Yjfk_Activity.class}};
         for (Object[] m : menu) {
-            tap(page, (Integer) m[0]);
+            click(page, (Integer) m[0]);
             @SuppressWarnings("unchecked")
             Activity screen = follow(main, (Class<Activity>) m[1]);
             if (m.length > 2) assertEquals(m[2], screen.getIntent().getIntExtra("position", -1));
         }
         for (int none : new int[]{2131755323, 2131755350}) {
-            tap(page, none);
+            click(page, none);
             assertNull(shadowOf(main).getNextStartedActivity());
         }
         // the sign-in, help, chat and about entries (tested above) are the other four pinned ids

@@ -3,6 +3,7 @@ package com.jalrorex.tw.qgq.jobs;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.jalrorex.tw.qgq.PaidAlipay;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Add_SiteActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.All_Order_Details_Activity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B33-B36: order details from All orders and from the status tabs, delivery tracking, reviewing a bought item. */
-@Config(shadows = OrderSteps.PaidAlipay.class)
+@Config(shadows = PaidAlipay.class)
 public class OrderDetailsTest extends OrderSteps {
 
     @Test
@@ -42,7 +43,7 @@ public class OrderDetailsTest extends OrderSteps {
         assertEquals(6, status(cancelled));
         assertEquals(38, shadowOf(d).getResultCode());
         assertTrue(d.isFinishing());
-        back(d, tabs);
+        handBack(d, tabs);
         assertTrue(texts(row(list(tabs), 0)).contains("已取消"));
 
         d = details(0, 1, All_Order_Details_Activity.class);
@@ -65,7 +66,7 @@ public class OrderDetailsTest extends OrderSteps {
         confirm("是否确认收货?");
         assertEquals("收货成功!", toast());
         for (JsonObject l : lines(no)) assertEquals(4, l.get("status").getAsInt());
-        back(d, tabs);
+        handBack(d, tabs);
         assertTrue(texts(row(list(tabs), 0)).contains("待评价"));
     }
 
@@ -85,10 +86,7 @@ public class OrderDetailsTest extends OrderSteps {
         row(list(d), 1).findViewById(R.id.bt_sqsh).performClick();
         Return_apply_for_Activity apply = follow(d, Return_apply_for_Activity.class);
         assertEquals("赣南脐橙 5斤装", text(apply, R.id.qb_order_item_name));
-        click(apply, R.id.return_cause);
-        pick(1);
-        click(apply, R.id.mine_thsq);
-        back(apply, d);
+        applyForReturn(apply, 1, d);
         assertEquals(9, lines(no).get(0).get("status").getAsInt());
         follow(d, Return_Activity.class);
         assertTrue(d.isFinishing());
@@ -132,7 +130,7 @@ public class OrderDetailsTest extends OrderSteps {
         pick(4);
         assertEquals("订单已取消!", toast());
         assertEquals("其他原因", line(cancelled).get("mess").getAsString());
-        back(d, tabs);
+        handBack(d, tabs);
         assertEquals(1, list(tabs).getAdapter().getItemCount());
 
         d = details(1, 0, Order_Details_Activity.class);
@@ -169,7 +167,7 @@ public class OrderDetailsTest extends OrderSteps {
         click(d, R.id.qbdd_qrsh);
         confirm("是否确认收货?");
         assertEquals(4, status(no));
-        back(d, tabs);
+        handBack(d, tabs);
         assertEquals(0, rows(tabs));
     }
 
@@ -179,14 +177,10 @@ public class OrderDetailsTest extends OrderSteps {
         String gone = order(4, 6), returned = order(4, 2);
         Order_Details_Activity d = details(4, 0, Order_Details_Activity.class);
         row(list(d), 1).findViewById(R.id.bt_sqsh).performClick();
-        Return_apply_for_Activity apply = follow(d, Return_apply_for_Activity.class);
-        click(apply, R.id.return_cause);
-        pick(5);
-        click(apply, R.id.mine_thsq);
-        back(apply, d);
+        applyForReturn(follow(d, Return_apply_for_Activity.class), 5, d);
         assertEquals(11, shadowOf(d).getResultCode());
         assertEquals(9, status(returned));
-        back(d, tabs);
+        handBack(d, tabs);
         follow(tabs, Return_Activity.class);
 
         d = details(4, 0, Order_Details_Activity.class);
@@ -196,7 +190,7 @@ public class OrderDetailsTest extends OrderSteps {
         confirm("是否删除订单 ? ");
         assertEquals("删除成功!", toast());
         assertTrue(lines(gone).isEmpty());
-        back(d, tabs);
+        handBack(d, tabs);
         assertEquals(0, rows(tabs));
     }
 

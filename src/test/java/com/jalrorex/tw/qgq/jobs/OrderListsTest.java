@@ -1,18 +1,13 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.jalrorex.tw.qgq.AppTestBase;
+import com.jalrorex.tw.qgq.PaidAlipay;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Add_SiteActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.All_Order_Details_Activity;
@@ -22,25 +17,17 @@ import com.jalrorex.tw.qgq.Ui.Activity.Order_Evaluate_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Order_Wlxx_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Manner_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Success_Activity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** B28-B32: the order tabs (all, unpaid, to ship, to receive, to review) and their row actions. */
-@Config(shadows = OrderSteps.PaidAlipay.class)
+@Config(shadows = PaidAlipay.class)
 public class OrderListsTest extends OrderSteps {
 
     @Test
@@ -91,8 +78,7 @@ public class OrderListsTest extends OrderSteps {
         assertEquals("卖家缺货", lines(first).get(0).get("mess").getAsString());
         assertEquals(1, list.getAdapter().getItemCount());
 
-        row(list, 0).findViewById(R.id.qbdd_fk).performClick();
-        settle();
+        click(row(list, 0), R.id.qbdd_fk);
         Pay_Manner_Activity pay = follow(tabs, Pay_Manner_Activity.class);
         payByAlipay(pay);
         assertEquals(2, status(second));
@@ -173,18 +159,12 @@ public class OrderListsTest extends OrderSteps {
     }
 }
 
-/** A signed-in buyer with an address, orders made through the server, and the list, dialog and picker steps. */
+/** A signed-in buyer with an address, orders made through the server, and the order list steps. */
 abstract class OrderSteps extends AppTestBase {
     String uid;
     String phone;
     int num = 1;
     Mine_OrderActivity tabs;
-
-    static Map<String, String> form(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
 
     void buyer(String phone) throws Exception {
         this.phone = phone;
@@ -242,71 +222,19 @@ abstract class OrderSteps extends AppTestBase {
         return follow(tabs, type);
     }
 
-    static RecyclerView list(Activity a) {
-        View v = a.findViewById(R.id.qb_order_common_refresh_view);
-        return ((CommonRefreshView) (v != null ? v : a.findViewById(R.id.common_refresh_view))).getRefreshView();
-    }
-
-    /** The texts of every row of a screen's list, laid out whole. */
     static List<String> shown(Activity a) {
-        RecyclerView l = list(a);
-        row(l, 0);
-        return texts(l);
+        return shown(list(a));
     }
 
     static int rows(Activity a) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list(a).getAdapter()).getData().size();
     }
 
-    /** Hands a finished screen's result back to the screen that started it, as Android does. */
-    static void back(Activity child, Activity parent) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
-    /** Pays by Alipay; the Alipay answer comes from another thread, so this settles until it has been handled. */
-    static void payByAlipay(Activity pay) {
-        click(pay, R.id.alipay_selected);
-        click(pay, R.id.pay);
-        for (int i = 0; i < 50 && shadowOf(pay).peekNextStartedActivity() == null; i++) settle();
-        settle();
-    }
-
-    /** Answers the latest question dialog with its positive button. */
-    static void confirm(String question) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains(question));
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /** Chooses the item at an index in the latest picker and confirms it. */
-    static void pick(int index) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ViewGroup box = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        ((NumberPicker) box.getChildAt(1)).setValue(index);
-        box.getChildAt(0).performClick();
-        settle();
-        assertFalse(d.isShowing());
-    }
-
-    /** The Alipay app as a user who pays: it reports the order and amount it was asked to collect as paid. */
-    @Implements(PayTask.class)
-    public static class PaidAlipay {
-        @Implementation
-        public Map<String, String> payV2(String orderInfo, boolean loading) {
-            Map<String, String> q = new HashMap<>();
-            for (String kv : orderInfo.split("&")) q.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
-            JsonObject res = new JsonObject();
-            res.addProperty("out_trade_no", q.get("out_trade_no"));
-            res.addProperty("total_amount", q.get("total_amount"));
-            res.addProperty("trade_no", "ALI" + q.get("out_trade_no"));
-            JsonObject all = new JsonObject();
-            all.add("alipay_trade_app_pay_response", res);
-            Map<String, String> m = new HashMap<>();
-            m.put("resultStatus", "9000");
-            m.put("result", all.toString());
-            return m;
-        }
+    /** Asks for a return on the return form with the reason at an index, and hands the answer back to the screen below. */
+    static void applyForReturn(Activity apply, int reason, Activity parent) {
+        click(apply, R.id.return_cause);
+        pick(reason);
+        click(apply, R.id.mine_thsq);
+        handBack(apply, parent);
     }
 }

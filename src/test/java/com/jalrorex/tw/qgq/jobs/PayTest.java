@@ -6,28 +6,21 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalrorex.tw.qgq.AppTestBase;
+import com.jalrorex.tw.qgq.PaidAlipay;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Mine_OrderActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.PayActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Manner_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Success_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Update_Pay_Password_Activity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,43 +31,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayTest extends AppTestBase {
     private JsonObject user;
 
-    /** Alipay answering paid for the amount and order named in the order info. */
-    @Implements(PayTask.class)
-    public static class PaidAlipay {
-        @Implementation
-        public Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
-            Map<String, String> info = new HashMap<>();
-            for (String kv : orderInfo.split("&")) info.put(kv.split("=")[0], URLDecoder.decode(kv.split("=")[1], "UTF-8"));
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            result.put("result", "{alipay_trade_app_pay_response:{code:'10000',out_trade_no:'" + info.get("out_trade_no") + "',total_amount:'"
-                    + info.get("total_amount") + "',trade_no:'2024ALI0001'}}");
-            return result;
-        }
-    }
-
     /** A signed-in user with a wallet, an address and an order of two goods (137.72 with postage) prepared from the cart. */
     private PayActivity confirmOrder(int wallet, String paymentPassword) throws Exception {
         user = newUser("13800000092");
         user.addProperty("wallet", wallet);
         user.addProperty("paymentPassword", paymentPassword);
         signIn("13800000092");
-        String id = user.get("userId").getAsString();
-        server.store.insert("addresses", "id", JsonParser.parseString("{userId:" + id
-                + ",consignee:'张三',phone:'13900000000',areaStr:'广东省广州市天河区',xxdz:'体育西路1号',isDefault:1}").getAsJsonObject());
-        for (String c : new String[]{"{commodityId:1,num:2,price:39.9}", "{commodityId:2,num:1,price:59.9}"}) {
-            JsonObject row = JsonParser.parseString(c).getAsJsonObject();
-            row.addProperty("userId", Integer.parseInt(id));
-            server.store.insert("cart", "id", row);
-        }
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", id);
-        form.put("list", "[1,2]");
-        return open(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("s", post("/order/addShopCartOrder", form).toString()));
+        address(user);
+        cart(user, 1, 2);
+        cart(user, 2, 1);
+        String s = post("/order/addShopCartOrder", form("userId", user.get("userId").getAsString(), "list", "[1,2]")).toString();
+        return open(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("s", s));
     }
 
     private static View footer(PayActivity pay) {
-        return row(((CommonRefreshView) pay.findViewById(R.id.common_refresh_view)).getRefreshView(), 3);
+        return row(list(pay), 3);
     }
 
     private static Dialog submitWithPassword(PayActivity pay, String password) {
@@ -90,18 +61,10 @@ public class PayTest extends AppTestBase {
         return server.store.table("orders");
     }
 
-    /** Chooses Alipay and pays; waits for the payment thread's answer. */
-    private static void payByAlipay(Pay_Manner_Activity manner) {
-        click(manner, R.id.alipay_selected);
-        click(manner, R.id.pay);
-        for (int i = 0; i < 100 && shadowOf(manner).peekNextStartedActivity() == null; i++) pass(100);
-        settle();
-    }
-
     @Test
     public void aBalanceThatCoversTheOrderPaysItWithThePaymentPasswordAndShowsSuccess() throws Exception {
         PayActivity pay = confirmOrder(50000, "123456");
-        View head = row(((CommonRefreshView) pay.findViewById(R.id.common_refresh_view)).getRefreshView(), 0);
+        View head = row(list(pay), 0);
         assertTrue(texts(head).containsAll(java.util.Arrays.asList("张三", "13900000000", "广东省广州市天河区体育西路1号")));
         View foot = footer(pay);
         assertTrue(texts(foot).containsAll(java.util.Arrays.asList("共 3 件商品", "¥ 137.72", " ¥ 500.00")));
@@ -109,7 +72,6 @@ public class PayTest extends AppTestBase {
         ((Switch) foot.findViewById(R.id.ye_switch)).setChecked(true);
         assertEquals("需付款: ¥ 0.00", text(pay, R.id.total_price));
         submitWithPassword(pay, "123456");
-        Intent asked = shadowOf(pay).peekNextStartedActivityForResult().intent;
         Pay_Success_Activity success = follow(pay, Pay_Success_Activity.class);
         for (JsonObject l : lines()) {
             assertEquals(2, l.get("status").getAsInt());
@@ -121,11 +83,9 @@ public class PayTest extends AppTestBase {
         assertTrue(server.store.table("cart").isEmpty());
 
         click(success, R.id.ckdd);
-        Intent orders = shadowOf(success).getNextStartedActivity();
-        assertEquals(Mine_OrderActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals(2, orders.getIntExtra("position", 0));
+        assertEquals(2, started(success, Mine_OrderActivity.class).getIntExtra("position", 0));
         assertEquals(666, shadowOf(success).getResultCode());
-        shadowOf(pay).receiveResult(asked, 666, null);
+        handBack(success, pay);
         assertTrue(pay.isFinishing());
         assertEquals(1, shadowOf(pay).getResultCode());
     }
@@ -137,9 +97,7 @@ public class PayTest extends AppTestBase {
         Pay_Manner_Activity manner = follow(pay, Pay_Manner_Activity.class);
         payByAlipay(manner);
         assertEquals("支付失败", toast());
-        Intent orders = shadowOf(manner).getNextStartedActivity();
-        assertEquals(Mine_OrderActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals(1, orders.getIntExtra("position", 0));
+        assertEquals(1, started(manner, Mine_OrderActivity.class).getIntExtra("position", 0));
         assertTrue(manner.isFinishing());
         for (JsonObject l : lines()) assertEquals(1, l.get("status").getAsInt());
     }
@@ -158,12 +116,11 @@ public class PayTest extends AppTestBase {
             assertEquals(2, l.get("status").getAsInt());
             assertEquals("2024ALI0001", l.get("tradeNo").getAsString());
         }
-        Intent asked = shadowOf(manner).peekNextStartedActivityForResult().intent;
         Pay_Success_Activity success = follow(manner, Pay_Success_Activity.class);
         click(success, R.id.jxgm);
         assertTrue(success.isFinishing());
         assertNull(shadowOf(success).getNextStartedActivity());
-        shadowOf(manner).receiveResult(asked, shadowOf(success).getResultCode(), null);
+        handBack(success, manner);
         assertTrue(manner.isFinishing());
         assertEquals(1, shadowOf(manner).getResultCode());
     }
@@ -191,7 +148,7 @@ public class PayTest extends AppTestBase {
         ((Switch) footer(pay).findViewById(R.id.ye_switch)).setChecked(true);
         click(pay, R.id.pay_enter);
         ShadowDialog.getLatestDialog().findViewById(R.id.ljsz).performClick();
-        assertEquals(Update_Pay_Password_Activity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        started(pay, Update_Pay_Password_Activity.class);
 
         user.addProperty("wallet", 0);
         pay = open(PayActivity.class, pay.getIntent());

@@ -1,11 +1,8 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.jalrorex.tw.qgq.R;
@@ -16,14 +13,10 @@ import com.jalrorex.tw.qgq.Ui.Activity.Return_State_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Return_apply_for_Activity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-
-import rain.coder.photopicker.ui.PhotoPickActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,20 +28,12 @@ public class ReturnsTest extends OrderSteps {
 
     /** Picks a photo as the user does: the picker asks the system for an image and gets a file the test made. */
     private static void photo(Activity apply, String name) throws Exception {
-        click(apply, R.id.select_image);
-        ShadowActivity.IntentForResult req = shadowOf(apply).getNextStartedActivityForResult();
-        assertEquals(PhotoPickActivity.class.getName(), req.intent.getComponent().getClassName());
-        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, req.intent).setup().get();
         File img = new File(app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(img)) {
             out.write(("photo " + name).getBytes());
         }
-        Intent ask = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());
-        shadowOf(picker).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        assertTrue(picker.isFinishing());
-        shadowOf(apply).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
+        click(apply, R.id.select_image);
+        pickPhoto(apply, img);
     }
 
     private int refund(String no) throws Exception {
@@ -61,11 +46,15 @@ public class ReturnsTest extends OrderSteps {
     }
 
     private Return_Activity returnsFromMineTab() {
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
-        settle();
+        MainActivity main = mainTab(4);
         click(main, R.id.mine_th);
         return follow(main, Return_Activity.class);
+    }
+
+    /** Opens the state of the return at a row of my returns. */
+    private static Return_State_Activity state(Return_Activity returns, int position) {
+        row(list(returns), position).performClick();
+        return follow(returns, Return_State_Activity.class);
     }
 
     @Test
@@ -143,8 +132,7 @@ public class ReturnsTest extends OrderSteps {
         Return_State_Activity state = follow(returns, Return_State_Activity.class);
         assertEquals("申请退货", text(state, R.id.order_state));
         assertEquals(refundRow(applied).get("orderNo").getAsString(), text(state, R.id.ddh));
-        row(list, 0).performClick();
-        assertEquals("通过申请", text(follow(returns, Return_State_Activity.class), R.id.order_state));
+        assertEquals("通过申请", text(state(returns, 0), R.id.order_state));
     }
 
     @Test
@@ -153,8 +141,7 @@ public class ReturnsTest extends OrderSteps {
         int id = refund(order(4, 2));
         post("/merchant/approveReturn", form("id", "" + id));
         Return_Activity returns = returnsFromMineTab();
-        row(list(returns), 0).performClick();
-        Return_State_Activity state = follow(returns, Return_State_Activity.class);
+        Return_State_Activity state = state(returns, 0);
         assertEquals(View.VISIBLE, state.findViewById(R.id.tjwlxx_layout).getVisibility());
         type(state, R.id.et_wlgs, "中通快递");
         type(state, R.id.et_kddh, "ZT123456");
@@ -163,11 +150,10 @@ public class ReturnsTest extends OrderSteps {
         assertEquals("物流信息提交成功", toast());
         assertEquals(0, refundRow(id).get("status").getAsInt());
         assertEquals("ZT123456", refundRow(id).get("expressNo").getAsString());
-        back(state, returns);
+        handBack(state, returns);
         assertTrue(texts(row(list(returns), 0)).contains("退货中"));
 
-        row(list(returns), 0).performClick();
-        state = follow(returns, Return_State_Activity.class);
+        state = state(returns, 0);
         assertEquals("中通快递", text(state, R.id.et_wlgs));
         assertEquals(View.GONE, state.findViewById(R.id.tj_wlxx).getVisibility());
     }
@@ -178,8 +164,7 @@ public class ReturnsTest extends OrderSteps {
         String no = order(4, 6);
         int id = refund(no);
         Return_Activity returns = returnsFromMineTab();
-        row(list(returns), 0).performClick();
-        Return_State_Activity state = follow(returns, Return_State_Activity.class);
+        Return_State_Activity state = state(returns, 0);
         click(state, R.id.bt_cxsq);
         confirm("是否撤销退货申请 ? ");
         assertEquals("退货申请已撤销!", toast());
@@ -190,13 +175,10 @@ public class ReturnsTest extends OrderSteps {
         click(state, R.id.bt_zcsq);
         Return_apply_for_Activity apply = follow(state, Return_apply_for_Activity.class);
         assertEquals("高山绿茶 250g", text(apply, R.id.qb_order_item_name));
-        click(apply, R.id.return_cause);
-        pick(5);
-        click(apply, R.id.mine_thsq);
-        back(apply, state);
+        applyForReturn(apply, 5, state);
         assertEquals(2, shadowOf(state).getResultCode());
         assertTrue(state.isFinishing());
-        back(state, returns);
+        handBack(state, returns);
         assertEquals(2, rows(returns));
         assertTrue(texts(row(list(returns), 0)).contains("申请退货"));
         assertEquals(9, status(no));
@@ -208,8 +190,7 @@ public class ReturnsTest extends OrderSteps {
         int approved = refund(order(4, 1)), rejected = refund(order(4, 3));
         post("/merchant/approveReturn", form("id", "" + approved));
         Return_Activity returns = returnsFromMineTab();
-        row(list(returns), 1).performClick();
-        Return_State_Activity state = follow(returns, Return_State_Activity.class);
+        Return_State_Activity state = state(returns, 1);
         String[][] steps = {{"物流公司不能为空", null}, {"快递单号不能为空", "中通快递"}, {"手机号不能为空", "ZT1"}};
         int[] fields = {0, R.id.et_wlgs, R.id.et_kddh};
         for (int i = 0; i < steps.length; i++) {
@@ -219,8 +200,7 @@ public class ReturnsTest extends OrderSteps {
         }
         assertEquals(2, refundRow(approved).get("status").getAsInt());
 
-        row(list(returns), 0).performClick();
-        state = follow(returns, Return_State_Activity.class);
+        state = state(returns, 0);
         post("/merchant/rejectReturn", form("id", "" + rejected));
         click(state, R.id.bt_cxsq);
         confirm("是否撤销退货申请 ? ");

@@ -18,8 +18,6 @@ import com.jalrorex.tw.qgq.Ui.Fragment.QbcpFragment;
 import org.junit.Test;
 
 import static com.jalrorex.tw.qgq.jobs.HomeTest.addGoods;
-import static com.jalrorex.tw.qgq.jobs.HomeTest.fragment;
-import static com.jalrorex.tw.qgq.jobs.HomeTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,9 +87,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void allProductsListsEveryCategoryAndOpensOne() {
-        MainActivity main = open(MainActivity.class);
-        ((android.view.ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
-        settle();
+        MainActivity main = mainTab(1);
         RecyclerView rows = list(fragment(main, QbcpFragment.class).getView(), R.id.common_refresh_view);
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("[粮油米面, 厨房必备]", texts(row(rows, 1)).toString());

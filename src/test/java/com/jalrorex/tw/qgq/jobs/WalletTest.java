@@ -1,18 +1,14 @@
 package com.jalrorex.tw.qgq.jobs;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Bd_dzkActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Hb_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Yecz_Activity;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +26,7 @@ public class WalletTest extends AppTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        user = newUser("13800000094");
-        signIn("13800000094");
-    }
-
-    private void add(String table, String row) {
-        JsonObject o = JsonParser.parseString(row).getAsJsonObject();
-        o.addProperty("userId", user.get("userId").getAsInt());
-        server.store.insert(table, "id", o);
+        user = user("13800000094");
     }
 
     private static Bd_dzkActivity bind(String cardNo, String password) {
@@ -78,9 +67,9 @@ public class WalletTest extends AppTestBase {
     public void theWalletRecordsShowEachKindNewestFirstWithItsSign() {
         String[] rows = {"{status:2,paymentAmount:10000,phone:'13900000001'}", "{status:3,paymentAmount:5000}", "{status:4,paymentAmount:20000}",
                 "{status:5,paymentAmount:1250}", "{status:6,paymentAmount:399}"};
-        for (String r : rows) add("walletLog", r.replace("}", ",createTime:1717200000000}"));
+        for (String r : rows) insert(user, "walletLog", r.replace("}", ",createTime:1717200000000}"));
         Yecz_Activity a = open(Yecz_Activity.class);
-        RecyclerView list = ((CommonRefreshView) a.findViewById(R.id.common_refresh_view)).getRefreshView();
+        RecyclerView list = list(a);
         String[][] shown = {{"退款", "+  ¥ 3.99"}, {"消费", "-  ¥ 12.50"}, {"绑卡", "+  ¥ 200.00"}, {"充值", "+  ¥ 50.00"},
                 {"电子卡", "13900000001", "+  ¥ 100.00"}};
         for (int i = 0; i < shown.length; i++) assertTrue(texts(row(list, i)).containsAll(Arrays.asList(shown[i])));
@@ -89,26 +78,22 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void redPacketsAreListedAsUsableOrNotUsable() {
-        add("coupons", "{isUse:0,endTime:'2099-12-31',amounts:10,desc:'满100元可用',range:'全场通用'}");
-        add("coupons", "{isUse:0,endTime:'2099-12-31',amounts:5,desc:'满50元可用',range:'水果专用'}");
-        add("coupons", "{isUse:1,endTime:'2099-12-31',amounts:20,desc:'满200元可用',range:'全场通用'}");
-        add("coupons", "{isUse:0,endTime:'2020-01-01',amounts:8,desc:'满80元可用',range:'全场通用'}");
+        insert(user, "coupons", "{isUse:0,endTime:'2099-12-31',amounts:10,desc:'满100元可用',range:'全场通用'}");
+        insert(user, "coupons", "{isUse:0,endTime:'2099-12-31',amounts:5,desc:'满50元可用',range:'水果专用'}");
+        insert(user, "coupons", "{isUse:1,endTime:'2099-12-31',amounts:20,desc:'满200元可用',range:'全场通用'}");
+        insert(user, "coupons", "{isUse:0,endTime:'2020-01-01',amounts:8,desc:'满80元可用',range:'全场通用'}");
         Hb_Activity a = open(Hb_Activity.class);
-        List<String> usable = texts(list(a, 0));
+        List<String> usable = packets(a, 0);
         assertTrue(usable.containsAll(Arrays.asList("七个柒10元红包", "满100元可用", "全场通用", "七个柒5元红包", "水果专用")));
         assertFalse(usable.contains("七个柒20元红包"));
-        ((ViewGroup) a.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
-        settle();
-        List<String> used = texts(list(a, 1));
+        tapTab(a, 1);
+        List<String> used = packets(a, 1);
         assertTrue(used.containsAll(Arrays.asList("七个柒20元红包", "七个柒8元红包")));
         assertFalse(used.contains("七个柒10元红包"));
     }
 
-    /** The red-packet list of a tab, laid out. */
-    private static RecyclerView list(Hb_Activity a, int tab) {
-        Fragment f = a.getSupportFragmentManager().getFragments().get(tab);
-        RecyclerView list = ((CommonRefreshView) f.getView().findViewById(R.id.common_refresh_view2)).getRefreshView();
-        row(list, 0);
-        return list;
+    /** The texts of the red-packet list of a tab. */
+    private static List<String> packets(Hb_Activity a, int tab) {
+        return shown(list(a.getSupportFragmentManager().getFragments().get(tab).getView(), R.id.common_refresh_view2));
     }
 }
