@@ -223,7 +223,10 @@ final class ShopApi {
             int status = ls.isEmpty() ? 0 : i(ls.get(0), "status");
             if (status == 0) return ShopServer.reply(0, "订单不存在", "订单不存在");
             if (status >= 6 && status <= 8) return ShopServer.reply(0, "订单已关闭", "订单已关闭");
-            if (status == 1) paid(st, ls, r.str("tradeNo"), r.num("transaction_type", 1));
+            if (status == 1) {
+                paid(st, ls, r.str("tradeNo"), r.num("transaction_type", 1));
+                ls.get(0).addProperty("alipayAmount", r.num("amount", 0));
+            }
             return ShopServer.reply(1, "支付成功", "支付成功");
         });
         // ---- order lists and actions ----

@@ -116,6 +116,7 @@ public class PayTest extends AppTestBase {
             assertEquals(2, l.get("status").getAsInt());
             assertEquals("2024ALI0001", l.get("tradeNo").getAsString());
         }
+        assertEquals(8772, lines().get(0).get("alipayAmount").getAsInt());
         Pay_Success_Activity success = follow(manner, Pay_Success_Activity.class);
         click(success, R.id.jxgm);
         assertTrue(success.isFinishing());
