@@ -74,7 +74,8 @@ public class OrderDetailsTest extends OrderSteps {
     public void allOrderDetailsOfAReceivedOrderReviewTheLastItemApplyForAReturnOfAnotherAndDelete() throws Exception {
         buyer("13800000203");
         String gone = order(4, 4), no = order(4, 1, 3);
-        All_Order_Details_Activity d = details(0, 0, All_Order_Details_Activity.class);
+        order(4, 3);
+        All_Order_Details_Activity d = details(0, 1, All_Order_Details_Activity.class);
         click(d, R.id.qbdd_pj);
         Order_Evaluate_Activity review = follow(d, Order_Evaluate_Activity.class);
         type(review, R.id.pj_desc, "米很香");
@@ -91,7 +92,7 @@ public class OrderDetailsTest extends OrderSteps {
         follow(d, Return_Activity.class);
         assertTrue(d.isFinishing());
 
-        d = details(0, 1, All_Order_Details_Activity.class);
+        d = details(0, 2, All_Order_Details_Activity.class);
         click(d, R.id.qbdd_delect);
         confirm("是否删除订单 ? ");
         assertEquals("删除成功!", toast());
