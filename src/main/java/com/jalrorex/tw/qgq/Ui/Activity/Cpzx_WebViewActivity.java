@@ -1,6 +1,5 @@
 package com.jalrorex.tw.qgq.Ui.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -131,7 +130,6 @@ public class Cpzx_WebViewActivity extends BaseActivity {
         webSetting.setDomStorageEnabled(true);
         // dom存储api是单独启用的，默认是没有启用，所以需要手动启用，如果不启用，
         // 某些网站将不能加载，或者提示你的浏览器不支持该功能
-        String cacheDirPath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         // 是否可访问本地文件，默认值 true
         webSetting.setAllowFileAccess(false);
         webSetting.setAllowFileAccessFromFileURLs(false);
