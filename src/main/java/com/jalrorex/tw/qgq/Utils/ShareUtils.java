@@ -82,7 +82,7 @@ public class ShareUtils {
                 @Override
                 public void run() {
                     //通知服务器分享成功
-                    OkGo.post("http://www.shop.example/user/share")
+                    OkGo.post("https://www.shop.example/user/share")
                             .params("userId",activity.SP("get","userId",""))
                             .execute(new StringCallback() {
                                 @Override

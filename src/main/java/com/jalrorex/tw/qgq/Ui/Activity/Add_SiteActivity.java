@@ -115,7 +115,7 @@ public class Add_SiteActivity extends BaseActivity {
                 else if (xxdz.length() < 5)
                     showToast("地址不能少于5个字!");
                 else {
-                    OkGo.<String>post("http://www.shop.example/harvestAddress/addHarvestAddress")
+                    OkGo.<String>post("https://www.shop.example/harvestAddress/addHarvestAddress")
                             .params("userId", SP("get", "userId", ""))
                             .params("province", sheng_id)
                             .params("city", shi_id)
@@ -132,7 +132,7 @@ public class Add_SiteActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(pay) && TextUtils.isEmpty(json))
                                         finish();
                                     else if (!TextUtils.isEmpty(json) && TextUtils.isEmpty(id))
-                                        OkGo.<String>post("http://www.shop.example/order/addShopCartOrder")
+                                        OkGo.<String>post("https://www.shop.example/order/addShopCartOrder")
                                                 .params("userId", SP("get", "userId", ""))
                                                 .params("list", json)
                                                 .execute(new StringCallback() {
@@ -151,7 +151,7 @@ public class Add_SiteActivity extends BaseActivity {
                                                     }
                                                 });
                                     else
-                                        OkGo.<String>post("http://www.shop.example/order/buyNowNew")
+                                        OkGo.<String>post("https://www.shop.example/order/buyNowNew")
                                                 .params("userId", SP("get", "userId", ""))
                                                 .params("id", id)
                                                 .params("num", 1)
@@ -242,7 +242,7 @@ public class Add_SiteActivity extends BaseActivity {
 
     public void getcity() {
         opQuestion1 = new OptionsPickerView<>(this);
-        OkGo.<String>post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.<String>post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", 0)
                 .execute(new StringCallback() {
                     @Override
@@ -280,7 +280,7 @@ public class Add_SiteActivity extends BaseActivity {
 
     public void getshi(int sheng_id) {
         opQuestion2 = new OptionsPickerView<>(this);
-        OkGo.<String>post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.<String>post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", sheng_id)
                 .execute(new StringCallback() {
                     @Override
@@ -313,7 +313,7 @@ public class Add_SiteActivity extends BaseActivity {
 
     public void getQu(int shi_Id) {
         opQuestion3 = new OptionsPickerView<>(this);
-        OkGo.<String>post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.<String>post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", shi_Id)
                 .execute(new StringCallback() {
                     @Override

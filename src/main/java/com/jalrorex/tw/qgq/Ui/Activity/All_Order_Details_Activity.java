@@ -314,7 +314,7 @@ public class All_Order_Details_Activity extends BaseActivity {
             // 付款
             case R.id.qbdd_fk:
                 //调用去支付接口
-                OkGo.post("http://www.shop.example/order/paymentNoNonPaymentOrderNew")
+                OkGo.post("https://www.shop.example/order/paymentNoNonPaymentOrderNew")
                         .params("orderNo", orderNo)
                         .execute(new StringCallback() {
                             @Override
@@ -351,7 +351,7 @@ public class All_Order_Details_Activity extends BaseActivity {
                 new AlertDialog.Builder(mContext).setTitle("是否确认收货?").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        OkGo.post("http://www.shop.example/order/confirmReceiptNew")
+                        OkGo.post("https://www.shop.example/order/confirmReceiptNew")
                                 .params("orderId", id)
                                 .execute(new StringCallback() {
                                     @Override
@@ -377,7 +377,7 @@ public class All_Order_Details_Activity extends BaseActivity {
                 new AlertDialog.Builder(mContext).setTitle("是否删除订单 ? ").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        OkGo.post("http://www.shop.example/order/deleteOrderNew")
+                        OkGo.post("https://www.shop.example/order/deleteOrderNew")
                                 .params("orderId", id)
                                 .execute(new StringCallback() {
                                     @Override
@@ -428,7 +428,7 @@ public class All_Order_Details_Activity extends BaseActivity {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option, int option2, int options3) {
-                OkGo.post("http://www.shop.example/order/cancelOrderNew")
+                OkGo.post("https://www.shop.example/order/cancelOrderNew")
                         .params("orderNo", orderNo)
                         .params("mess", "" + wtList_2.get(option))
                         .params("userId", SP("get", "userId", ""))

@@ -55,7 +55,7 @@ public class Bd_dzkActivity extends BaseActivity {
                     showToast("密码不能为空!");
                     return;
                 }
-                OkGo.post("http://www.shop-api.example/coupon/bindingCard")
+                OkGo.post("https://www.shop-api.example/coupon/bindingCard")
                         .params("cardNo",cardNo)
                         .params("password",pwd)
                         .params("userId",SP("get","userId",""))

@@ -73,7 +73,7 @@ public class Classify_resultActivity extends BaseActivity {
     }
 
     private void getDate() {
-        PostRequest stringPostRequest = OkGo.post("http://www.shop-api.example/commodity/getCommodity");
+        PostRequest stringPostRequest = OkGo.post("https://www.shop-api.example/commodity/getCommodity");
         stringPostRequest.params("id", id);
         stringPostRequest.params("page", page);
         stringPostRequest.execute(new StringCallback() {

@@ -88,7 +88,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 		ButterKnife.bind(this);
 		id = getIntent().getStringExtra("id");
 		fragmentManager = getSupportFragmentManager();
-		OkGo.<String>post("http://www.shop.example/commodity/openCommodityNew")
+		OkGo.<String>post("https://www.shop.example/commodity/openCommodityNew")
 				.params("id", id)
 				.params("userId", SP("get", "userId", ""))
 				.execute(new StringCallback() {
@@ -162,7 +162,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 			case R.id.cd_collect:
 
 				if (CheckLogin()) {
-					OkGo.<String>post("http://www.shop.example/commodity/collectionCommodity")
+					OkGo.<String>post("https://www.shop.example/commodity/collectionCommodity")
 							.params("userId", SP("get", "userId", ""))
 							.params("id", id)
 							.params("type", (commodityDetails_bean.data.isCollection) != 0 ? 0 : 1)
@@ -270,7 +270,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 		} else if (!CheckLogin()) {
 			return;
 		}
-		OkGo.<String>post("http://www.shop.example/commodity/getProductSpec")
+		OkGo.<String>post("https://www.shop.example/commodity/getProductSpec")
 				.params("id", id)
 				.execute(new StringCallback() {
 					@Override
@@ -289,7 +289,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 
 	public void addgwc_ljgm(String s) {
 		if ("1".equals(s)) {
-			OkGo.<String>post("http://www.shop.example/shoppingCart/addCommodityOfShoppingCart")
+			OkGo.<String>post("https://www.shop.example/shoppingCart/addCommodityOfShoppingCart")
 					.params("userId", SP("get", "userId", ""))
 					.params("commodityId", id)
 					.params("num", 1)
@@ -310,7 +310,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 						}
 					});
 		} else {
-			OkGo.<String>post("http://www.shop.example/harvestAddress/getHarvestAddress")
+			OkGo.<String>post("https://www.shop.example/harvestAddress/getHarvestAddress")
 					.params("userId", SP("get", "userId", ""))
 					.execute(new StringCallback() {
 						@Override
@@ -318,7 +318,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 							Gson gson = new Gson();
 							SiteBean siteBean = gson.fromJson(s, SiteBean.class);
 							if (siteBean.data.size() > 0) {
-								OkGo.<String>post("http://www.shop.example/order/buyNowNew")
+								OkGo.<String>post("https://www.shop.example/order/buyNowNew")
 										.params("userId", SP("get", "userId", ""))
 										.params("id", commodityDetails_bean.data.id)
 										.params("num", 1)

@@ -73,7 +73,7 @@ public class Cpzx_Activity extends BaseActivity {
 	}
 
 	public void getNews() {
-		OkGo.<String>post("http://www.shop.example/news/getNews")
+		OkGo.<String>post("https://www.shop.example/news/getNews")
 				.params("page", page)
 				.execute(new StringCallback() {
 					@Override

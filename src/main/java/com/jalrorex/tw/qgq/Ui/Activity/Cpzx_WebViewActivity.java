@@ -154,7 +154,7 @@ public class Cpzx_WebViewActivity extends BaseActivity {
             toolbar.setRightImage(R.mipmap.more, new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    OkGo.<String>post("http://www.jalrorex77777.com/news/isCollectionNews")
+                    OkGo.<String>post("https://www.jalrorex77777.com/news/isCollectionNews")
                             .params("userId", SP("get", "userId", ""))
                             .params("id", id)
                             .execute(new StringCallback() {
@@ -203,7 +203,7 @@ public class Cpzx_WebViewActivity extends BaseActivity {
         }
     }
     public void Collect(final Double data){
-        OkGo.<String>post("http://www.jalrorex77777.com/news/collectionNews")
+        OkGo.<String>post("https://www.jalrorex77777.com/news/collectionNews")
                 .params("userId", SP("get", "userId", ""))
                 .params("id", id)
                 .params("type",data.doubleValue()==1.0?0:1)

@@ -42,7 +42,7 @@ public class Dhcp_Wlxx_Activity extends BaseActivity {
         commonRefreshView.isEmptyType(3);
         wlxx_progressbar.setVisibility(View.VISIBLE);
         String order_no = getIntent().getStringExtra("order_no");
-        OkGo.<String>post("http://www.jalrorex77777.com/exchange/getLogisticsInformation")
+        OkGo.<String>post("https://www.jalrorex77777.com/exchange/getLogisticsInformation")
                 .params("orderNo", order_no)
                 .execute(new StringCallback() {
                     @Override

@@ -56,7 +56,7 @@ public class Dhjl_Activity extends BaseActivity {
     }
 
     public void getDate() {
-        OkGo.<String>post("http://www.jalrorex77777.com/exchange/getUserExchangeOrder")
+        OkGo.<String>post("https://www.jalrorex77777.com/exchange/getUserExchangeOrder")
                 .params("page", page)
                 .params("userId", SP("get", "userId", ""))
                 .execute(new StringCallback() {
@@ -80,7 +80,7 @@ public class Dhjl_Activity extends BaseActivity {
                                         builder.setTitle("是否确认收货?").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                OkGo.<String>post("http://www.jalrorex77777.com/exchange/confirmationReceived")
+                                                OkGo.<String>post("https://www.jalrorex77777.com/exchange/confirmationReceived")
                                                         .params("orderNo", adapter.getItem(i).order_no)
                                                         .execute(new StringCallback() {
                                                             @Override

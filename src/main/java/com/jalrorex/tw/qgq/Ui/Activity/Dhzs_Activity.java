@@ -52,7 +52,7 @@ public class Dhzs_Activity extends BaseActivity {
         spdh_number = getIntent().getStringExtra("spdh_number");
         Glide.with(mContext).load(Cfg.GetImageUrl(cover_images)).into(ivSp);
         tvSpMessage.setText(desc);
-        OkGo.post("http://www.shop.example/harvestAddress/getHarvestAddress")
+        OkGo.post("https://www.shop.example/harvestAddress/getHarvestAddress")
                 .params("userId", SP("get", "userId", ""))
                 .execute(new StringCallback() {
                     @Override
@@ -90,7 +90,7 @@ public class Dhzs_Activity extends BaseActivity {
                     Toast_Utlis.showToast(mContext, "请填写收货地址");
                     return;
                 }
-                OkGo.post("http://www.shop.example/exchange/confirmationExchange")
+                OkGo.post("https://www.shop.example/exchange/confirmationExchange")
                         .params("exchangeNum", spdh_number)
                         .params("acceptName", acceptName)
                         .params("phone", acceptphone)

@@ -41,7 +41,7 @@ public class Dzk_Activity extends BaseActivity {
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_dzk);
         ButterKnife.bind(this);
-        OkGo.post("http://www.shop.example/coupon/getCardList")
+        OkGo.post("https://www.shop.example/coupon/getCardList")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

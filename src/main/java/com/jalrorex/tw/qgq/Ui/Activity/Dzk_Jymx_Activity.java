@@ -55,7 +55,7 @@ public class Dzk_Jymx_Activity extends BaseActivity {
     }
 
     private void getDate() {
-        OkGo.post("http://www.shop.example/coupon/purchaseCardDetailed")
+        OkGo.post("https://www.shop.example/coupon/purchaseCardDetailed")
                 .params("userId", SP("get", "userId", ""))
                 .params("page", page)
                 .execute(new StringCallback() {

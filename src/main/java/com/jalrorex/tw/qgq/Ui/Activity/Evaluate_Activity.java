@@ -59,7 +59,7 @@ public class Evaluate_Activity extends BaseActivity {
     * 获取评价
     * */
     public void getData() {
-        OkGo.post("http://www.shop.example/evaluate/getCommodityEvaluateAll")
+        OkGo.post("https://www.shop.example/evaluate/getCommodityEvaluateAll")
                 .params("commodityId", id)
                 .params("page", page)
                 .execute(new StringCallback() {

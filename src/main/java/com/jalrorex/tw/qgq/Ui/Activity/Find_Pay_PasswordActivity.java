@@ -97,7 +97,7 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
                     showToast("两次输入的密码不一致!");
                     break;
                 }
-                OkGo.post("http://www.app-host.example/user/retrievePaymentPassword")
+                OkGo.post("https://www.app-host.example/user/retrievePaymentPassword")
                         .params("userId",SP("get","userId",""))
                         .params("verificationCode",Yzm)
                         .params("paymentPassword",npw)

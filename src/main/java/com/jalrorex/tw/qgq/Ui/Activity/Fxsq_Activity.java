@@ -206,7 +206,7 @@ public class Fxsq_Activity extends BaseActivity {
                     showToast("请详细阅读优品代理模式须知!");
                     return;
                 }
-                OkGo.post("http://www.shop.example/entrepreneurshipCenter/application")
+                OkGo.post("https://www.shop.example/entrepreneurshipCenter/application")
                         .params("userId", SP("get", "userId", ""))
                         .params("name", Name)
                         .params("address", sheng + shi + qu)
@@ -334,7 +334,7 @@ public class Fxsq_Activity extends BaseActivity {
 
         // parentId 为 0 时获取顶层区域（省）列表
         opQuestion1 = new OptionsPickerView<City_sheng_Bean.DataBean>(this);
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", 0)
                 .execute(new StringCallback() {
                     @Override
@@ -382,7 +382,7 @@ public class Fxsq_Activity extends BaseActivity {
 
 
         opQuestion2 = new OptionsPickerView<City_sheng_Bean.DataBean>(this);
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", sheng_id)
                 .execute(new StringCallback() {
                     @Override
@@ -427,7 +427,7 @@ public class Fxsq_Activity extends BaseActivity {
     public void getQu(int shi_Id) {
 
         opQuestion3 = new OptionsPickerView<City_sheng_Bean.DataBean>(this);
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", shi_Id)
                 .execute(new StringCallback() {
                     @Override

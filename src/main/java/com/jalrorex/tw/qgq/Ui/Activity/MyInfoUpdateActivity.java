@@ -85,7 +85,7 @@ public class MyInfoUpdateActivity extends BaseActivity {
                                 HttpParams params = new HttpParams();
                                 params.put("nick", nick);
                                 params.put("userId", SP("get", "userId", ""));
-                                OkGo.post("http://www.shop.example/user/completeInformation")
+                                OkGo.post("https://www.shop.example/user/completeInformation")
                                         .params(params)
                                         .execute(new StringCallback() {
                                             @Override
@@ -153,7 +153,7 @@ public class MyInfoUpdateActivity extends BaseActivity {
             case 10001:
                 Uri resultUri = Uri.parse(data.getStringExtra("extra_clip_photo"));
                 File file= new File(resultUri.getPath());
-                OkGo.post("http://www.shop.example/user/completeInformation")
+                OkGo.post("https://www.shop.example/user/completeInformation")
                         .params("headPortrait",new File(file.getPath()))
                         .params("userId",SP("get", "userId", ""))
                         .execute(new StringCallback() {

@@ -238,7 +238,7 @@ public class Order_Details_Activity extends BaseActivity {
                 opQuestion2.show();
                 break;
             case R.id.qbdd_fk:
-                OkGo.post("http://www.shop.example/harvestAddress/getHarvestAddress")
+                OkGo.post("https://www.shop.example/harvestAddress/getHarvestAddress")
                         .params("userId", SP("get", "userId", ""))
                         .execute(new StringCallback() {
                             @Override
@@ -246,7 +246,7 @@ public class Order_Details_Activity extends BaseActivity {
                                 Gson gson = new Gson();
                                 final SiteBean siteBean = gson.fromJson(s, SiteBean.class);
                                 if (siteBean.data != null && siteBean.data.size() > 0) {
-                                    OkGo.post("http://www.shop.example/order/paymentNoNonPaymentOrderNew")
+                                    OkGo.post("https://www.shop.example/order/paymentNoNonPaymentOrderNew")
                                             .params("orderNo", orderNo)
                                             .execute(new StringCallback() {
                                                 @Override
@@ -290,7 +290,7 @@ public class Order_Details_Activity extends BaseActivity {
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                OkGo.post("http://www.shop.example/order/confirmReceiptNew")
+                                OkGo.post("https://www.shop.example/order/confirmReceiptNew")
                                         .params("orderId", id)
                                         .execute(new StringCallback() {
                                             @Override
@@ -316,7 +316,7 @@ public class Order_Details_Activity extends BaseActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                OkGo.post("http://www.shop.example/order/deleteOrderNew")
+                                OkGo.post("https://www.shop.example/order/deleteOrderNew")
                                         .params("orderId", id)
                                         .execute(new StringCallback() {
                                             @Override
@@ -434,7 +434,7 @@ public class Order_Details_Activity extends BaseActivity {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                OkGo.post("http://www.shop.example/order/cancelOrderNew")
+                OkGo.post("https://www.shop.example/order/cancelOrderNew")
                         .params("orderNo", orderNo)
                         .params("mess", ("" + wtList_2.get(options1)))
                         .params("userId", SP("get", "userId", ""))

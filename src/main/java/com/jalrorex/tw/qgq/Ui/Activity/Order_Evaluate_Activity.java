@@ -142,7 +142,7 @@ public class Order_Evaluate_Activity extends BaseActivity {
                     return;
                 }
 
-                OkGo.post("http://www.shop.example/evaluate/addEvaluate")
+                OkGo.post("https://www.shop.example/evaluate/addEvaluate")
                         .params("userId",SP("get", "userId", ""))
                         .params("userName", SP("get", "nick", "").isEmpty()?"用户"+ SP("get", "userId", ""):SP("get", "nick", ""))
                         .params("content",descPj)

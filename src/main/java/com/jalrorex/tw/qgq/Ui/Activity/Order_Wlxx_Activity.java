@@ -61,7 +61,7 @@ public class Order_Wlxx_Activity extends BaseActivity {
         final TextView kdgs = (TextView) top.findViewById(R.id.tv_kdgs);
         // 运单编号
         final TextView ydbh = (TextView) top.findViewById(R.id.tv_ydbh);
-        OkGo.post("http://www.shop.example/order/getLogisticsInformationNew")
+        OkGo.post("https://www.shop.example/order/getLogisticsInformationNew")
                 .params("orderId", orderId)
                 .execute(new StringCallback() {
                     @Override

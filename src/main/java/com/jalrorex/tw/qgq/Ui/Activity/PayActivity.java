@@ -103,7 +103,7 @@ public class PayActivity extends BaseActivity {
         total_price.setText("合计: ¥ " + totalMoney(paybean.data.paymentAmount));
         commonRefreshView.setAdapterConfig(sp_adapter);
         //地址
-        PostRequest request = OkGo.post("http://www.shop.example/harvestAddress/getHarvestAddress").params("userId", SP("get", "userId", ""));
+        PostRequest request = OkGo.post("https://www.shop.example/harvestAddress/getHarvestAddress").params("userId", SP("get", "userId", ""));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -121,7 +121,7 @@ public class PayActivity extends BaseActivity {
             }
         });
         //余额
-        PostRequest requestMy = OkGo.post("http://www.shop.example/user/getMyPage").params("userId", SP("get", "userId", ""));
+        PostRequest requestMy = OkGo.post("https://www.shop.example/user/getMyPage").params("userId", SP("get", "userId", ""));
         requestMy.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -255,7 +255,7 @@ public class PayActivity extends BaseActivity {
         params.put("address", Shdz);
         params.put("mess", ed_mjly);
 
-        PostRequest request = OkGo.post("http://www.shop.example/order/createOrder2").params(params);
+        PostRequest request = OkGo.post("https://www.shop.example/order/createOrder2").params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -101,7 +101,7 @@ public class Pay_Manner_Activity extends BaseActivity {
                     return;
                 }
                 if ("dzk_pay".equals(dzk_pay)) {
-                    OkGo.post("http://www.shop.example/coupon/paymentCardOrder1")
+                    OkGo.post("https://www.shop.example/coupon/paymentCardOrder1")
                             .params("type", Type)
                             .params("cardId", cardId)
                             .params("acceptPhone", phone)
@@ -120,7 +120,7 @@ public class Pay_Manner_Activity extends BaseActivity {
                                 }
                             });
                 } else if ("gwc_data".equals(gwc_data) && Type == 1) {
-                    OkGo.post("http://www.shop.example/alipay/getsign")
+                    OkGo.post("https://www.shop.example/alipay/getsign")
                             .params("productCode", "QUICK_MSECURITY_PAY")
                             .params("outTradeNo", paybean.data.orderNo) //订单号
                             .params("body", "不知道")
@@ -174,7 +174,7 @@ public class Pay_Manner_Activity extends BaseActivity {
                         final Alipay_Result_Bean alipay_result_bean = gson.fromJson(resultInfo, Alipay_Result_Bean.class);
                         double total_amount = Double.parseDouble(alipay_result_bean.alipay_trade_app_pay_response.total_amount);  //金额
                         // 通知服务端更新订单状态
-                        OkGo.post("http://www.shop.example/order/payUpdateOrderStatus")
+                        OkGo.post("https://www.shop.example/order/payUpdateOrderStatus")
                                 .params("orderNo", paybean.data.orderNo)
                                 .params("card", "")
                                 .params("amount", Math.round(total_amount * 100))

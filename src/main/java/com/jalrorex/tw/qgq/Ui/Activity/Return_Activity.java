@@ -69,7 +69,7 @@ public class Return_Activity extends BaseActivity {
     }
 
     public void getDate() {
-        OkGo.<String>post("http://www.shop.example/order/getUserRefundOrder")
+        OkGo.<String>post("https://www.shop.example/order/getUserRefundOrder")
                 .params("userId",SP("get","userId",""))
                 .params("page",Page)
                 .execute(new StringCallback() {

@@ -55,7 +55,7 @@ public class Return_Logistics_Activity extends BaseActivity {
             showToast("请填写快递单号!");
             return;
         }
-        OkGo.<String>post("http://www.shop.example/order/addExpressNo")
+        OkGo.<String>post("https://www.shop.example/order/addExpressNo")
                 .params("id", id)
                 .params("express", wlgs_neme)
                 .params("expressNo", kddh_number)

@@ -178,7 +178,7 @@ public class Return_State_Activity extends BaseActivity {
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                OkGo.<String>post("http://www.shop.example/order/closeUserRefundOrder")
+                                OkGo.<String>post("https://www.shop.example/order/closeUserRefundOrder")
                                         .params("id", bean.id)
                                         .execute(new StringCallback() {
                                                      @Override
@@ -234,7 +234,7 @@ public class Return_State_Activity extends BaseActivity {
                     break;
                 }
                 //向后台提交物流信息
-                OkGo.<String>post("http://www.shop.example/order/addExpressNoNew")
+                OkGo.<String>post("https://www.shop.example/order/addExpressNoNew")
                         .params("id", bean.id)
                         .params("express", wl_gs)
                         .params("expressNo", kd_dh)

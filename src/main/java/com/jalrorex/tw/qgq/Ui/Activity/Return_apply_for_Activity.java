@@ -160,7 +160,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                     if (file!=null){
                         params.put("reasonImg",(file1 ==null?"":file1)+(file2==null?"":file2)+(file3==null?"":file3),new boolean[0]);
                     }
-                    ((PostRequest)OkGo.post("http://www.shop.example/order/refundOrderNew").params(params)).execute(new StringCallback() {
+                    ((PostRequest)OkGo.post("https://www.shop.example/order/refundOrderNew").params(params)).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Gson gson = new Gson();
@@ -245,7 +245,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                         if (iv1.getVisibility() == View.VISIBLE && (iv2.getVisibility() == View.INVISIBLE || iv2.getVisibility() == View.GONE)) {
                             iv2.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(resultUri).into(returnIv2);
-                            ((PostRequest)((PostRequest) OkGo.post("http://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
+                            ((PostRequest)((PostRequest) OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Gson gson1 = new Gson();
@@ -262,7 +262,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                         }else if (iv1.getVisibility() == View.VISIBLE && iv2.getVisibility() == View.VISIBLE && (iv3.getVisibility() == View.INVISIBLE || iv3.getVisibility() == View.GONE)) {
                             iv3.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(resultUri).into(returnIv3);
-                            ((PostRequest)((PostRequest) OkGo.post("http://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
+                            ((PostRequest)((PostRequest) OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Gson gson1 = new Gson();
@@ -280,7 +280,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                     } else {
                         iv1.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(resultUri).into(returnIv1);
-                        ((PostRequest)((PostRequest) OkGo.post("http://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
+                        ((PostRequest)((PostRequest) OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Gson gson1 = new Gson();

@@ -59,7 +59,7 @@ public class Search_ResultActivity extends BaseActivity {
     }
 
     public void getData(){
-        OkGo.<String>post("http://www.shop.example/commodity/searchCommodity")
+        OkGo.<String>post("https://www.shop.example/commodity/searchCommodity")
                 .params("name", search)//商品模糊搜索关键字
                 .params("page", page)//页数
                 .execute(new StringCallback() {

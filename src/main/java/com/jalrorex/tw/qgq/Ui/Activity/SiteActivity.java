@@ -44,7 +44,7 @@ public class SiteActivity extends BaseActivity {
     }
 
     public void getData() {
-        OkGo.<String>post("http://www.shop.example/harvestAddress/getHarvestAddress")
+        OkGo.<String>post("https://www.shop.example/harvestAddress/getHarvestAddress")
                 .params("userId", SP("get", "userId", ""))
                 .execute(new StringCallback() {
                     @Override
@@ -71,7 +71,7 @@ public class SiteActivity extends BaseActivity {
                             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                                 switch (view.getId()) {
                                     case R.id.site_select:
-                                        OkGo.<String>post("http://www.shop.example/harvestAddress/updateHarvestAddress")
+                                        OkGo.<String>post("https://www.shop.example/harvestAddress/updateHarvestAddress")
                                                 .params("userId", SP("get", "userId", ""))
                                                 .params("province", adapter.getItem(position).province)
                                                 .params("city", adapter.getItem(position).city)
@@ -113,7 +113,7 @@ public class SiteActivity extends BaseActivity {
                                                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        OkGo.<String>post("http://www.shop.example/harvestAddress/deleteHarvestAddress")
+                                                        OkGo.<String>post("https://www.shop.example/harvestAddress/deleteHarvestAddress")
                                                                 .params("id", adapter.getItem(position).id)
                                                                 .execute(new StringCallback() {
                                                                     @Override

@@ -44,7 +44,7 @@ public class Spdh_Activity extends BaseActivity {
                 if (TextUtils.isEmpty(spdh_number)) {
                     Toast_Utlis.showToast(mContext, "请输入兑换码");
                 } else {
-                    OkGo.post("http://www.shop.example/exchange/productexchange")
+                    OkGo.post("https://www.shop.example/exchange/productexchange")
                             .params("exchangeNum", spdh_number)
                             .params("userId", SP("get", "userId", ""))//用户ID
                             .execute(new StringCallback() {

@@ -59,7 +59,7 @@ public class Spsc_Activity extends BaseActivity {
     }
 
     public void getData() {
-        OkGo.post("http://www.shop.example/commodity/getCollectionCommodity")
+        OkGo.post("https://www.shop.example/commodity/getCollectionCommodity")
                 .params("userId", SP("get", "userId", ""))//用户ID
                 .params("page", page)//要查询的页数
                 .execute(new StringCallback() {
@@ -93,7 +93,7 @@ public class Spsc_Activity extends BaseActivity {
                                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                OkGo.post("http://www.shop.example/commodity/collectionCommodity")
+                                                OkGo.post("https://www.shop.example/commodity/collectionCommodity")
                                                         .params("userId", SP("get", "userId", ""))//用户ID
                                                         .params("id", ((CommodityItemBean.DataBean) adapter.getItem(position)).id)//商品id
                                                         .params("type", 0)//0取消收藏

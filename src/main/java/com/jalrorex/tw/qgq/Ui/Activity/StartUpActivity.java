@@ -51,7 +51,7 @@ public class StartUpActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start_up);
         ButterKnife.bind(this);
-        OkGo.post("http://www.shop.example/commodity/huoquqidongtu")
+        OkGo.post("https://www.shop.example/commodity/huoquqidongtu")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -44,7 +44,7 @@ public class Update_Login_Password_Activity extends BaseActivity {
         } else if (TextUtils.isEmpty(npw)) {
             showToast("请输入新密码");
         } else {
-            OkGo.post("http://www.shop.example/user/updatePassword")
+            OkGo.post("https://www.shop.example/user/updatePassword")
                     .params("userId", SP("get", "userId", ""))//用户ID
                     .params("password", ypw)//原密码
                     .params("passwordNew", npw)//新密码

@@ -74,7 +74,7 @@ public class Update_Pay_Password_Activity extends BaseActivity {
         if (!TextUtils.isEmpty(paymentPassword)) {
             httpParams.put("oldPpaymentPassword", ypw);
         }
-        OkGo.post("http://www.app-server.example/user/SetPaymentPassword").params(httpParams).execute(new StringCallback() {
+        OkGo.post("https://www.app-server.example/user/SetPaymentPassword").params(httpParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();

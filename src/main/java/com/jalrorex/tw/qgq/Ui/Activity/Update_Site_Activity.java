@@ -121,7 +121,7 @@ public class Update_Site_Activity extends BaseActivity {
         updateXxdz.setText(xxdz);
 
 
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", 0)
                 .execute(new StringCallback() {
                     @Override
@@ -139,7 +139,7 @@ public class Update_Site_Activity extends BaseActivity {
                     }
                 });
 
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", sheng)
                 .execute(new StringCallback() {
                     @Override
@@ -160,7 +160,7 @@ public class Update_Site_Activity extends BaseActivity {
                 });
 
 
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", shi)
                 .execute(new StringCallback() {
                     @Override
@@ -247,7 +247,7 @@ public class Update_Site_Activity extends BaseActivity {
             shengList_.clear();
         }
         opQuestion1 = new OptionsPickerView(this);
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", 0)
                 .execute(new StringCallback() {
                     @Override
@@ -289,7 +289,7 @@ public class Update_Site_Activity extends BaseActivity {
             shiList_.clear();
         }
         opQuestion2 = new OptionsPickerView(this);
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", sheng_id)
                 .execute(new StringCallback() {
                     @Override
@@ -324,7 +324,7 @@ public class Update_Site_Activity extends BaseActivity {
             quList.clear();
         }
         opQuestion3 = new OptionsPickerView(this);
-        OkGo.post("http://www.shop.example/harvestAddress/getAreas")
+        OkGo.post("https://www.shop.example/harvestAddress/getAreas")
                 .params("parentId", shi_Id)
                 .execute(new StringCallback() {
                     @Override
@@ -384,7 +384,7 @@ public class Update_Site_Activity extends BaseActivity {
                                 site_defaulte_number = 2;
                             }
 
-                            OkGo.post("http://www.shop.example/harvestAddress/updateHarvestAddress")
+                            OkGo.post("https://www.shop.example/harvestAddress/updateHarvestAddress")
                                     .params("userId", SP("get", "userId", ""))
                                     .params("province", sheng_id == 0 ? sheng : sheng_id)
                                     .params("city", shi_id == 0 ? shi : shi_id)

@@ -110,7 +110,7 @@ public class Wechat_TX_Activity extends BaseActivity {
                                         String data = platform.getDb().exportData();
                                         Gson gson = new Gson();
                                         bean = gson.fromJson(data,Wechat_login_Bean.class);
-                                        OkGo.<String>post("http://www.shop.example/entrepreneurshipCenter/withdrawals")
+                                        OkGo.<String>post("https://www.shop.example/entrepreneurshipCenter/withdrawals")
                                                 .params("type","b2c")
                                                 .params("channel","wx")
                                                 .params("zhanghao",bean.openid)

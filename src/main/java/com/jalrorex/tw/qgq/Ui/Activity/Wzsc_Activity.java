@@ -72,7 +72,7 @@ public class Wzsc_Activity extends BaseActivity {
     }
 
     public void getNews(){
-        OkGo.<String>post("http://www.shop.example/news/getCollectionNews")
+        OkGo.<String>post("https://www.shop.example/news/getCollectionNews")
                 .params("page",page)
                 .params("userId",SP("get","userId",""))
                 .execute(new StringCallback() {
@@ -108,7 +108,7 @@ public class Wzsc_Activity extends BaseActivity {
                                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                OkGo.<String>post("http://www.shop.example/news/collectionNews")
+                                                OkGo.<String>post("https://www.shop.example/news/collectionNews")
                                                         .params("userId",SP("get","userId",""))
                                                         .params("id", xwzx_adapter.getItem(i).id)
                                                         .params("type",0)

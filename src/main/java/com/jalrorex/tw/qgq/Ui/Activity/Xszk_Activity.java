@@ -60,7 +60,7 @@ public class Xszk_Activity extends BaseActivity {
     }
 
     private void commodity_item() {
-        OkGo.post("http://www.shop.example/commodity/navigationBar")
+        OkGo.post("https://www.shop.example/commodity/navigationBar")
                 .params("type", 1)
                 .params("page", page)
                 .execute(new StringCallback() {

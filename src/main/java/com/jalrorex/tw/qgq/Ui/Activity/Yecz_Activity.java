@@ -51,7 +51,7 @@ public class Yecz_Activity extends BaseActivity {
     }
 
     private void getDate() {
-        OkGo.post("http://www.shop.example/coupon/walletDetailed")
+        OkGo.post("https://www.shop.example/coupon/walletDetailed")
                 .params("phone", SP("get", "phone", ""))
                 .params("page", page)
                 .execute(new StringCallback() {

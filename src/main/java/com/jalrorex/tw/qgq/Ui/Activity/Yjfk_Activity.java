@@ -38,7 +38,7 @@ public class Yjfk_Activity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             showToast("意见反馈内容不可为空!");
         } else {
-            OkGo.post("http://www.shop.example/user/addOpinionFeedback")
+            OkGo.post("https://www.shop.example/user/addOpinionFeedback")
                     .params("userId", SP("get", "userId", ""))
                     .params("message", content)
                     .params("nick", SP("get", "nick", ""))

@@ -124,7 +124,7 @@ public class Zhbd_Activity extends BaseActivity {
         if (bindType == 1) {
             params.put("openid", bean.openid);
         }
-        OkGo.post("http://www.shop.example/user/weixinbinding").params(params)
+        OkGo.post("https://www.shop.example/user/weixinbinding").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

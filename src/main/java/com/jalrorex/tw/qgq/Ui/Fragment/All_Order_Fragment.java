@@ -105,7 +105,7 @@ public class All_Order_Fragment extends BaseFragment {
     }
 
     private void getDate() {
-        OkGo.post("http://www.shop.example/order/getUserAllOrder")
+        OkGo.post("https://www.shop.example/order/getUserAllOrder")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)
                 .execute(new StringCallback() {
@@ -139,7 +139,7 @@ public class All_Order_Fragment extends BaseFragment {
                                             .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    OkGo.post("http://www.shop.example/order/deleteOrderNew")
+                                                    OkGo.post("https://www.shop.example/order/deleteOrderNew")
                                                             .params("orderId", id)
                                                             .execute(new StringCallback() {
                                                                 @Override
@@ -243,7 +243,7 @@ public class All_Order_Fragment extends BaseFragment {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                OkGo.post("http://www.shop.example/order/cancelOrderNew")
+                OkGo.post("https://www.shop.example/order/cancelOrderNew")
                         .params("orderNo", orderNo1)
                         .params("mess", "" + wtList_2.get(options1))
                         .execute(new StringCallback() {

@@ -124,7 +124,7 @@ public class Commodity_Details_Fragment extends BaseFragment {
      * The first page of reviews: how many, and the newest one with its stars.
      */
     private void getEvaluate() {
-        OkGo.post("http://www.shop.example/evaluate/getCommodityEvaluateAll")
+        OkGo.post("https://www.shop.example/evaluate/getCommodityEvaluateAll")
                 .params("commodityId", data.commodityId)
                 .params("page", 1)
                 .execute(new StringCallback() {

@@ -81,7 +81,7 @@ public class CyzxFragment extends BaseFragment {
     }
 
     public void getyhxx(){
-        OkGo.post("http://api.shop.example/user/getMess")
+        OkGo.post("https://api.shop.example/user/getMess")
                 .params("phone",activity.SP("get","phone",""))
                 .execute(new StringCallback() {
                     @Override

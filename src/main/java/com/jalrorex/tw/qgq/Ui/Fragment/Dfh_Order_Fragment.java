@@ -101,7 +101,7 @@ public class Dfh_Order_Fragment extends BaseFragment {
      * 网络获取待发货数据
      */
     private void getDate() {
-        OkGo.post("http://api.shop.example/order/getUserOrderNewByStatus")
+        OkGo.post("https://api.shop.example/order/getUserOrderNewByStatus")
                 .params("userId",activity.SP("get","userId",""))
                 .params("page",Page)
                 .params("status",2)

@@ -125,7 +125,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
      * 网络请求
      */
     public void getDate() {
-        ((PostRequest) OkGo.post("http://www.mall.example/order/getUserDaiFuKuanOrder")
+        ((PostRequest) OkGo.post("https://www.mall.example/order/getUserDaiFuKuanOrder")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page))
                 .execute(new StringCallback() {
@@ -167,7 +167,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
                                 switch (view.getId()) {
                                     case R.id.qbdd_fk:
                                         //立即支付
-                                        ((PostRequest) OkGo.post("http://www.mall.example/harvestAddress/getHarvestAddress")
+                                        ((PostRequest) OkGo.post("https://www.mall.example/harvestAddress/getHarvestAddress")
                                                 .params("userId", activity.SP("get", "userId", "")))
                                                 .execute(new StringCallback() {
                                                     @Override
@@ -175,7 +175,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
                                                         Gson gson = new Gson();
                                                         SiteBean siteBean = gson.fromJson(s, SiteBean.class);
                                                         if (siteBean.data != null && siteBean.data.size() > 0) {
-                                                            ((PostRequest) OkGo.post("http://www.mall.example/order/paymentNoNonPaymentOrderNew")
+                                                            ((PostRequest) OkGo.post("https://www.mall.example/order/paymentNoNonPaymentOrderNew")
                                                                     .params("orderNo", dfk_order_adapter.getItem(i).orderNo))
                                                                     .execute(new StringCallback() {
                                                                         @Override
@@ -236,7 +236,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                ((PostRequest) OkGo.post("http://www.mall.example/order/cancelOrderNew")
+                ((PostRequest) OkGo.post("https://www.mall.example/order/cancelOrderNew")
                         .params("orderNo", orderNo1)
                         .params("mess", "" + wtList_2.get(options1))
                         .params("userId", activity.SP("get", "userId", "")))

@@ -100,7 +100,7 @@ public class Dpj_Order_Fragment extends BaseFragment {
     }
 
     private void getDate() {
-        OkGo.post("http://www.shop.example/order/getUserOrderNewByStatus")
+        OkGo.post("https://www.shop.example/order/getUserOrderNewByStatus")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)
                 .params("status", 4)
@@ -147,7 +147,7 @@ public class Dpj_Order_Fragment extends BaseFragment {
                                         new AlertDialog.Builder(activity).setTitle("是否删除订单 ? ").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                OkGo.post("http://www.shop.example/order/deleteOrder")
+                                                OkGo.post("https://www.shop.example/order/deleteOrder")
                                                         .params("orderId", dpj_order_adapter.getItem(i).id)
                                                         .execute(new StringCallback() {
                                                             @Override

@@ -98,7 +98,7 @@ public class Dsh_Order_Fragment extends BaseFragment {
     }
 
     private void getDate() {
-        OkGo.post("http://www.shop.example/order/getUserOrderNewByStatus")
+        OkGo.post("https://www.shop.example/order/getUserOrderNewByStatus")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)
                 .params("status", 3)
@@ -144,7 +144,7 @@ public class Dsh_Order_Fragment extends BaseFragment {
                                         new AlertDialog.Builder(activity).setTitle("是否确认收货?").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                OkGo.post("http://www.shop.example/order/confirmReceiptNew")
+                                                OkGo.post("https://www.shop.example/order/confirmReceiptNew")
                                                         .params("orderId", dsh_order_adapter.getItem(i).id)
                                                         .execute(new StringCallback() {
                                                             @Override

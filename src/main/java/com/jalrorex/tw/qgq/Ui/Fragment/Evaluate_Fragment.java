@@ -88,7 +88,7 @@ public class Evaluate_Fragment  extends BaseFragment {
 
 
     public void getData(){
-        PostRequest request=OkGo.post("http://www.shop.example/evaluate/getCommodityEvaluateAll")
+        PostRequest request=OkGo.post("https://www.shop.example/evaluate/getCommodityEvaluateAll")
                 .params("commodityId",id,new boolean[0]).params("page",page,new boolean[0]);
         request.execute(new StringCallback() {
             @Override

@@ -135,7 +135,7 @@ public class GwcFragment extends BaseFragment {
     }
 
     public void getData() {
-        OkGo.<String>post("http://www.shop.example/shoppingCart/getShoppingCartByUserId")
+        OkGo.<String>post("https://www.shop.example/shoppingCart/getShoppingCartByUserId")
                 .params("userId", (String) activity.SP("get", "userId", ""))
                 .params("page", page)
                 .execute(new StringCallback() {
@@ -261,7 +261,7 @@ public class GwcFragment extends BaseFragment {
                                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                OkGo.<String>post("http://www.shop.example/shoppingCart/deleteCommodityOfShoppingCart")
+                                                OkGo.<String>post("https://www.shop.example/shoppingCart/deleteCommodityOfShoppingCart")
                                                         .params("id", adapter.getItem(i).id)
                                                         .execute(new StringCallback() {
                                                             @Override
@@ -326,7 +326,7 @@ public class GwcFragment extends BaseFragment {
     }
 
     public void add_subtract(int id, int commodityId, int num, final int i) {
-        OkGo.<String>post("http://www.shop.example/shoppingCart/updateShoppingCartCommodityNum")
+        OkGo.<String>post("https://www.shop.example/shoppingCart/updateShoppingCartCommodityNum")
                 .params("id", id)
                 .params("commodityId", commodityId)
                 .params("num", num)
@@ -393,7 +393,7 @@ public class GwcFragment extends BaseFragment {
                     if (nums == 0) {
                         showToast("您还没有选择商品!");
                     } else {
-                        OkGo.<String>post("http://www.shop.example/harvestAddress/getHarvestAddress")
+                        OkGo.<String>post("https://www.shop.example/harvestAddress/getHarvestAddress")
                                 .params("userId", (String) activity.SP("get", "userId", ""))
                                 .execute(new StringCallback() {
                                     @Override
@@ -405,7 +405,7 @@ public class GwcFragment extends BaseFragment {
                                             showToast("添加一个收货地址!");
                                             startActivity(new Intent(activity, Add_SiteActivity.class).putExtra("pay", "pay").putExtra("json", json));
                                         } else {
-                                            OkGo.<String>post("http://www.shop.example/order/addShopCartOrder")
+                                            OkGo.<String>post("https://www.shop.example/order/addShopCartOrder")
                                                     .params("userId", (String) activity.SP("get", "userId", ""))
                                                     .params("list", json)
                                                     .execute(new StringCallback() {

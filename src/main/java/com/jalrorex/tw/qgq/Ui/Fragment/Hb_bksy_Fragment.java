@@ -67,7 +67,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
     }
 
     public void getDate() {
-        OkGo.post("http://www.shop.example/coupon/showUserCoupons")
+        OkGo.post("https://www.shop.example/coupon/showUserCoupons")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("isUse", "1")
                 .params("page", page)

@@ -66,7 +66,7 @@ public class Hb_ksy_Fragment extends BaseFragment {
     }
 
     public void getDate() {
-        OkGo.post("http://www.shop.example/coupon/showUserCoupons")
+        OkGo.post("https://www.shop.example/coupon/showUserCoupons")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("isUse", "0")
                 .params("page", page)

@@ -164,7 +164,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
 
 
 
-            OkGo.post("http://www.mall.example/coupon/selectCoupon")
+            OkGo.post("https://www.mall.example/coupon/selectCoupon")
                     .params("userId", activity.SP("get", "userId", ""))
                     .execute(new StringCallback() {
                         @Override
@@ -211,7 +211,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
     }
 
     public  void getzk_zx(){
-        OkGo.post("http://www.mall.example/commodity/getDiscountAndInformation")
+        OkGo.post("https://www.mall.example/commodity/getDiscountAndInformation")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String jsonObject, Call call, Response response) {
@@ -273,7 +273,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
     }
 
     private void initclassify_title(){
-        OkGo.post("http://www.mall.example/commodity/functionalClassification")
+        OkGo.post("https://www.mall.example/commodity/functionalClassification")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String jsonObject, Call call, Response response) {
@@ -300,7 +300,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
     //热门商品
     private void hot_commodity(){
 
-        OkGo.post("http://www.mall.example/commodity/getCommodity")
+        OkGo.post("https://www.mall.example/commodity/getCommodity")
                 .params("id", 1)
                 .params("page", page )
                 .execute(new StringCallback() {
@@ -337,7 +337,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
 
         if(mBannerList!=null&&convenientBanner!=null)
         {
-            OkGo.post("http://www.mall.example/commodity/homeCarouselFigureNew1")
+            OkGo.post("https://www.mall.example/commodity/homeCarouselFigureNew1")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String jsonObject, Call call, Response response) {

@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment {
      * 执行签到
      */
     private void sign() {
-        PostRequest request = OkGo.post("http://www.shop.example/user/userSign");
+        PostRequest request = OkGo.post("https://www.shop.example/user/userSign");
         request.params("userId", activity.SP("get", "userId", ""));
         request.execute(new StringCallback() {
             @Override
@@ -328,7 +328,7 @@ public class MineFragment extends BaseFragment {
      * 获取个人主页数据
      */
     public getSign_bean getmineSign() {
-        PostRequest request = OkGo.post("http://www.shop.example/user/getMyPage");
+        PostRequest request = OkGo.post("https://www.shop.example/user/getMyPage");
         request.params("userId", activity.SP("get", "userId", ""));
         request.execute(new StringCallback() {
             @Override
@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment {
      * 获取订单数量
      */
     public void orderNum() {
-        PostRequest post = OkGo.post("http://www.shop.example/order/orderNewNum");
+        PostRequest post = OkGo.post("https://www.shop.example/order/orderNewNum");
         post.params("userId", activity.SP("get", "userId", ""));
         post.execute(new StringCallback() {
             @Override

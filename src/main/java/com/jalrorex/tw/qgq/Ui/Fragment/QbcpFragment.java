@@ -70,7 +70,7 @@ public class QbcpFragment extends BaseFragment {
      * The whole list at once: there are no pages.
      */
     private void getData() {
-        OkGo.post("http://www.mall.example/commodity/functionalClassification")
+        OkGo.post("https://www.mall.example/commodity/functionalClassification")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -74,7 +74,7 @@ public class Agency_dd_Activity extends BaseActivity {
 
     private void getDate() {
 
-        OkGo.post("http://www.api-host.example/entrepreneurshipCenter/getSubordinateOrder")
+        OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateOrder")
                 .params("id",SP("get","userId",""))
                 .params("page",page)
                 .execute(new StringCallback() {

@@ -73,7 +73,7 @@ public class Earnings_Detail_Activity extends BaseActivity {
 
     private void getDate() {
 
-        OkGo.post("http://www.api-host.example/entrepreneurshipCenter/getFinancialDetails")
+        OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getFinancialDetails")
                 .params("id",SP("get","userId",""))
                 .params("page",page)
                 .execute(new StringCallback() {

@@ -55,7 +55,7 @@ public class My_agency_Activity extends BaseActivity {
         TextView agency_num = (TextView) view.findViewById(R.id.agency_num);
         TextView agency_num_er = (TextView) view.findViewById(R.id.agency_num_er);
 
-        OkGo.post("http://www.api-host.example/entrepreneurshipCenter/getSubordinateNum")
+        OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateNum")
                 .params("id",SP("get","userId",""))
                 .execute(new StringCallback() {
                     @Override
@@ -107,7 +107,7 @@ public class My_agency_Activity extends BaseActivity {
 
     public void getDate() {
 
-        OkGo.post("http://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
+        OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
                 .params("id",SP("get","userId",""))
                 .params("page",page)
                 .execute(new StringCallback() {
@@ -147,7 +147,7 @@ public class My_agency_Activity extends BaseActivity {
 
     public void getEjdl(final int position){
 
-        OkGo.post("http://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
+        OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
                 .params("id",wdxj_adapter.getItem(position).userId)
                 .params("page",page2)
                 .execute(new StringCallback() {

@@ -79,7 +79,7 @@ public class My_agency_er_Activity extends BaseActivity {
 
     private void getDate() {
 
-        OkGo.post("http://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
+        OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
                 .params("id",userid)
                 .params("page",Page)
                 .execute(new StringCallback() {

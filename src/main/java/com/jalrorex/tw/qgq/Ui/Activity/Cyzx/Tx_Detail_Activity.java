@@ -67,7 +67,7 @@ public class Tx_Detail_Activity extends BaseActivity {
 
     private void getDate() {
         // 提现明细
-        String URL="http://www.app-backend.example/entrepreneurshipCenter/getWithdrawalsRecord";
+        String URL="https://www.app-backend.example/entrepreneurshipCenter/getWithdrawalsRecord";
         PostRequest Txmx_Request = OkGo.<String>post(URL)
                 .params("userId",SP("get","userId",""))
                 .params("page",page);

@@ -89,7 +89,7 @@ public class BD_Phone_Activity extends BaseActivity {
         String phone = BdPhone.getText().toString().trim();
         String yzm = BdYzm.getText().toString().trim();
         /// 绑定手机号
-        String URL="http://www.app-backend.example/user/wxLoginBindPhone";
+        String URL="https://www.app-backend.example/user/wxLoginBindPhone";
 
         switch (view.getId()) {
             case R.id.get_validation_code: // 获取验证码

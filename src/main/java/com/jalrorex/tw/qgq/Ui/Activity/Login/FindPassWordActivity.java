@@ -115,7 +115,7 @@ public class FindPassWordActivity extends BaseActivity {
                         params.put("phone",phone);
                         params.put("password",password);
                         params.put("verificationCode",yzm);
-                        PostRequest request = OkGo.<String>post("http://www.app-backend.example/user/retrievePassword")
+                        PostRequest request = OkGo.<String>post("https://www.app-backend.example/user/retrievePassword")
                                 .params(params);
                         request.execute(new StringCallback() {
                             @Override
