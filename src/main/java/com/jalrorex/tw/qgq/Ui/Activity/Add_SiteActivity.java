@@ -30,6 +30,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Bean.City_sheng_Bean;
 import com.jalrorex.tw.qgq.Bean.Pay_bean;
+import com.jalrorex.tw.qgq.Bean.Success_bean;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.View.MyCustomToolbar;
 
@@ -128,6 +129,11 @@ public class Add_SiteActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
+                                    Success_bean success_bean = new Gson().fromJson(s, Success_bean.class);
+                                    if (success_bean == null || success_bean.state != 1) {
+                                        showToast(success_bean == null ? "保存失败" : success_bean.message);
+                                        return;
+                                    }
                                     showToast("保存成功");
                                     if (TextUtils.isEmpty(pay) && TextUtils.isEmpty(json))
                                         finish();
@@ -219,7 +225,7 @@ public class Add_SiteActivity extends BaseActivity {
             case R.id.update_phone_layout:
                 InhibitInput(et);
                 et.setInputType(InputType.TYPE_CLASS_PHONE);//类型为拨号键盘
-                et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});//最多11个字符
+                et.setFilters(new InputFilter[]{et.getFilters()[0], new InputFilter.LengthFilter(11)});//保留特殊字符过滤,最多11个字符
                 new AlertDialog.Builder(this).setTitle("手机号码")
                         .setIcon(android.R.drawable.ic_menu_edit)//设置标题的图片
                         .setView(et)
@@ -256,6 +262,8 @@ public class Add_SiteActivity extends BaseActivity {
         opQuestion1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (ShengList_.isEmpty())
+                    return;
                 updateSzcs.setText(ShengList_.get(options1).areaName);
                 if (ShiList_ != null && ShiList_.size() > 0) {
                     ShiList_.clear();
@@ -294,6 +302,8 @@ public class Add_SiteActivity extends BaseActivity {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (ShiList_.isEmpty())
+                    return;
                 updateSzqy.setText(ShiList_.get(options1).areaName);
                 if (QuList != null && QuList.size() > 0) {
                     QuList.clear();
@@ -327,6 +337,8 @@ public class Add_SiteActivity extends BaseActivity {
         opQuestion3.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (QuList.isEmpty())
+                    return;
                 updateSzs.setText(QuList.get(options1).areaName);
                 qu_id = QuList.get(options1).areaId;
             }

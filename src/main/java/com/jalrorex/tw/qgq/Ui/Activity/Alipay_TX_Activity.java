@@ -49,6 +49,7 @@ public class Alipay_TX_Activity extends BaseActivity {
     private boolean gs = false;
     private boolean gr = false;
     private Double kyye;
+    private SMSEventHandler smsEventHandler;
 
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
@@ -60,13 +61,20 @@ public class Alipay_TX_Activity extends BaseActivity {
         kyye = getIntent().getDoubleExtra("kyye", 0);
         //创建EventHandler对象
 
-        SMSSDK.registerEventHandler(new SMSEventHandler());
+        smsEventHandler = new SMSEventHandler();
+        SMSSDK.registerEventHandler(smsEventHandler);
 
     }
 
     @Override
     protected void initToolbar(MyCustomToolbar toolbar) {
         toolbar.setTitle("支付宝提现");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 
     @OnClick({R.id.get_validation_code, R.id.gs_tx, R.id.gr_tx, R.id.tx_enter})

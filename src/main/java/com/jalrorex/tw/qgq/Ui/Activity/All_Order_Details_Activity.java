@@ -96,6 +96,7 @@ public class All_Order_Details_Activity extends BaseActivity {
     private RelativeLayout ye_pay;
     private double walletpayment;
     private double zj;
+    private MyCountDownTimer myCountDownTimer;
 
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
@@ -264,7 +265,7 @@ public class All_Order_Details_Activity extends BaseActivity {
             date = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())).parse(modifyTime);
             datestr = sdf.format(date);
             cjTime.setText(datestr);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -299,7 +300,7 @@ public class All_Order_Details_Activity extends BaseActivity {
             long l = c - curDate.getTime();
 
             // 每秒刷新一次倒计时
-            MyCountDownTimer myCountDownTimer = new MyCountDownTimer(l, 1000);
+            myCountDownTimer = new MyCountDownTimer(l, 1000);
             myCountDownTimer.start();
         }
     }
@@ -479,6 +480,14 @@ public class All_Order_Details_Activity extends BaseActivity {
             startActivity(Return_Activity.class);
             setResult(38);
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
         }
     }
 

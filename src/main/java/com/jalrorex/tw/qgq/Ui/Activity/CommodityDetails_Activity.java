@@ -157,11 +157,12 @@ public class CommodityDetails_Activity extends BaseActivity {
 				lastIndex = 2;
 				break;
 			case R.id.share_commodity:
-				ShareUtils.getInstance().showShare(mContext, commodityDetails_bean.data.name, "http://www.shop.example/commodity/openCommodity?id=" + commodityDetails_bean.data.id, commodityDetails_bean.data.desc, commodityDetails_bean.data.cover_images, this);
+				if (commodityDetails_bean != null)
+					ShareUtils.getInstance().showShare(mContext, commodityDetails_bean.data.name, "http://www.shop.example/commodity/openCommodity?id=" + commodityDetails_bean.data.id, commodityDetails_bean.data.desc, commodityDetails_bean.data.cover_images, this);
 				break;
 			case R.id.cd_collect:
 
-				if (CheckLogin()) {
+				if (CheckLogin() && commodityDetails_bean != null) {
 					OkGo.<String>post("https://www.shop.example/commodity/collectionCommodity")
 							.params("userId", SP("get", "userId", ""))
 							.params("id", id)
@@ -195,7 +196,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 				}
 				break;
 			case R.id.kf:
-				if (CheckLogin()) {
+				if (CheckLogin() && commodityDetails_bean != null) {
 					runOnUiThread(new Runnable() {
 
 						@Override
@@ -225,7 +226,9 @@ public class CommodityDetails_Activity extends BaseActivity {
 			default:
 				break;
 		}
-		switchFragment(lastIndex);
+		if (!fragmentList.isEmpty()) {
+			switchFragment(lastIndex);
+		}
 	}
 
 	public void login_hx() {
@@ -320,7 +323,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 							if (siteBean.data.size() > 0) {
 								OkGo.<String>post("https://www.shop.example/order/buyNowNew")
 										.params("userId", SP("get", "userId", ""))
-										.params("id", commodityDetails_bean.data.id)
+										.params("id", id)
 										.params("num", 1)
 										.execute(new StringCallback() {
 											@Override
@@ -338,7 +341,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 										});
 							} else {
 								showToast("请添加一个收货地址!");
-								startActivity(new Intent(mContext, Add_SiteActivity.class).putExtra("pay", "pay").putExtra("id", "" + commodityDetails_bean.data.id));
+								startActivity(new Intent(mContext, Add_SiteActivity.class).putExtra("pay", "pay").putExtra("id", id));
 							}
 						}
 					});

@@ -89,7 +89,7 @@ public class Cpzx_WebViewActivity extends BaseActivity {
                 webview.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                        view.loadUrl(url);
+                        view.loadUrl(request.getUrl().toString());
                         return true;
                     }
                     @Override
@@ -149,6 +149,7 @@ public class Cpzx_WebViewActivity extends BaseActivity {
 
     @Override
     protected void initToolbar(MyCustomToolbar toolbar) {
+        this.toolbar = toolbar;
         toolbar.setTitle("产品资讯");
         if (url != null) {
             toolbar.setRightImage(R.mipmap.more, new View.OnClickListener() {

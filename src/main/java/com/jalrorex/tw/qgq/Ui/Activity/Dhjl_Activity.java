@@ -66,7 +66,7 @@ public class Dhjl_Activity extends BaseActivity {
                         Gson gson = new Gson();
                         Dhjl_Bean bean = gson.fromJson(s, Dhjl_Bean.class);
                         adapter.setPageSize(bean == null ? 0 : bean.data == null ? 0 : bean.data.size());
-                        if (page > bean.pages) {
+                        if (bean == null || page > bean.pages) {
                             adapter.notifyDataChangedAfterLoadMore(false);
                         } else if (bean.data != null) {
                             adapter.notifyDataChangedAfterLoadMore(bean.data, true);

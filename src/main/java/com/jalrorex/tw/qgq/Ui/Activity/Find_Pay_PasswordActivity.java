@@ -37,6 +37,7 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
     EditText yPassword;
     @BindView(R.id.new_password)
     EditText newPassword;
+    private SMSEventHandler smsEventHandler;
 
     @Override
     protected void initToolbar(MyCustomToolbar toolbar) {
@@ -48,7 +49,8 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_find__pay__password);
         ButterKnife.bind(this);
         txPhone.setText(SP("get","phone",""));
-        SMSSDK.registerEventHandler(new SMSEventHandler());
+        smsEventHandler = new SMSEventHandler();
+        SMSSDK.registerEventHandler(smsEventHandler);
     }
 
     @OnClick({R.id.get_validation_code,R.id.accomplish})
@@ -117,6 +119,12 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
                         });
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 
     public class SMSEventHandler extends EventHandler {

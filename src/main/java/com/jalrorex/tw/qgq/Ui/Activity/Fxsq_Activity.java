@@ -85,13 +85,15 @@ public class Fxsq_Activity extends BaseActivity {
     private OptionsPickerView<City_sheng_Bean.DataBean> opQuestion1;
     private OptionsPickerView<City_sheng_Bean.DataBean> opQuestion2;
     private OptionsPickerView<City_sheng_Bean.DataBean> opQuestion3;
+    private SMSEventHandler smsEventHandler;
 
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_fxsq_);
         ButterKnife.bind(this);
         fxsqPhone.setText(SP("get", "phone", ""));
-        SMSSDK.registerEventHandler(new SMSEventHandler());
+        smsEventHandler = new SMSEventHandler();
+        SMSSDK.registerEventHandler(smsEventHandler);
 
         getcity();
 
@@ -240,6 +242,12 @@ public class Fxsq_Activity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
+    }
+
     public class SMSEventHandler extends EventHandler {
 
         @Override
@@ -293,6 +301,7 @@ public class Fxsq_Activity extends BaseActivity {
                     getValidationCode.post(new Runnable() {
                         @Override
                         public void run() {
+                            getValidationCode.setEnabled(true);
                             showToast("验证码操作失败");
                         }
                     });
@@ -351,7 +360,9 @@ public class Fxsq_Activity extends BaseActivity {
         opQuestion1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-
+                if (ShengList_.isEmpty()) {
+                    return;
+                }
 
                 fxsqSzs.setText(ShengList_.get(options1).areaName);
 
@@ -399,7 +410,9 @@ public class Fxsq_Activity extends BaseActivity {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-
+                if (ShiList_.isEmpty()) {
+                    return;
+                }
                 fxsqSzsq.setText(ShiList_.get(options1).areaName);
 
                 if (QuList != null && QuList.size() > 0) {
@@ -444,7 +457,9 @@ public class Fxsq_Activity extends BaseActivity {
         opQuestion3.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-
+                if (QuList.isEmpty()) {
+                    return;
+                }
                 fxsqSzq.setText(QuList.get(options1).areaName);
 
                 qu_id = QuList.get(options1).areaId;

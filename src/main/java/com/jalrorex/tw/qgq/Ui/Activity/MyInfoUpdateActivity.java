@@ -161,8 +161,10 @@ public class MyInfoUpdateActivity extends BaseActivity {
                             public void onSuccess(String s, Call call, Response response) {
                                 Gson gson = new Gson();
                                 Register_and_LoginBean dataBean = gson.fromJson(s, Register_and_LoginBean.class);
-                                Glide.with(mContext).load(Cfg.GetImageUrl(dataBean.data.headPortrait)).bitmapTransform(new CropCircleTransformation(mContext)).crossFade(1000).into(update_head);
-                                SP("put", "headPortrait", dataBean.data.headPortrait);
+                                if (dataBean.state == 1) {
+                                    Glide.with(mContext).load(Cfg.GetImageUrl(dataBean.data.headPortrait)).bitmapTransform(new CropCircleTransformation(mContext)).crossFade(1000).into(update_head);
+                                    SP("put", "headPortrait", dataBean.data.headPortrait);
+                                }
                             }
                         });
                 break;

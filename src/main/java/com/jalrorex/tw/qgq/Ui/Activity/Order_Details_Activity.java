@@ -80,6 +80,7 @@ public class Order_Details_Activity extends BaseActivity {
     private String createTime = "", paymentTime = "", deliveryTime = "", modifyTime = "", orderNo, img, commodityMass, orderNo1;
     private OptionsPickerView opQuestion2;
     private final ArrayList<String> wtList_2 = new ArrayList<>();
+    private MyCountDownTimer cdt0;
 
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
@@ -154,7 +155,7 @@ public class Order_Details_Activity extends BaseActivity {
             }
             long endMillis = createMillis + 24 * 3600 * 1000;
             long remainMillis = endMillis - curDate.getTime();
-            MyCountDownTimer cdt0 = new MyCountDownTimer(remainMillis, 1000L);
+            cdt0 = new MyCountDownTimer(remainMillis, 1000L);
             cdt0.start();
         } else if ("2".equals(state)) {
             dd_state.setText("待发货");
@@ -409,7 +410,7 @@ public class Order_Details_Activity extends BaseActivity {
             Date cjsj = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).parse(modifyTime);//原时间格式
             String cj = sdf.format(cjsj);
             cjTime.setText(cj);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -479,6 +480,14 @@ public class Order_Details_Activity extends BaseActivity {
         if (requestCode == 12 && resultCode == 12) {
             setResult(11);
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cdt0 != null) {
+            cdt0.cancel();
         }
     }
 

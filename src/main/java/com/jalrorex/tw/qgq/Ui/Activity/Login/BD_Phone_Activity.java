@@ -134,7 +134,9 @@ public class BD_Phone_Activity extends BaseActivity {
                         public void onSuccess(String s, Call call, Response response) {
                             Gson gson = new Gson();
                             Register_and_LoginBean loginBean = gson.fromJson(s, Register_and_LoginBean.class);
-                            if (loginBean.state==0){
+                            if (loginBean == null){
+                                showToast("绑定失败");
+                            }else if (loginBean.state==0){
                                 showToast(loginBean.message);
                             }else if (loginBean.state==1){
                                 showToast("登陆成功");
@@ -151,6 +153,12 @@ public class BD_Phone_Activity extends BaseActivity {
                                 SP("put","ljsy",""+loginBean.data.leijishouru); //保存登陆后返回的leijishouru,累计收入
                                 finish();
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            showToast("绑定失败");
                         }
                     });
                 }

@@ -190,6 +190,12 @@ public class SMS_Login_Activity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
+    }
+
     // 验证验证码  响应
     public class SMSEventHandler extends EventHandler {
         @Override
