@@ -232,4 +232,19 @@ public class AccountSettingsTest extends AppTestBase {
             assertEquals(n[1], dial.getDataString());
         }
     }
+
+    @Test
+    public void anAvatarTheServerRefusesLeavesTheStoredOne() throws Exception {
+        user("13700000019");
+        String stored = sp("headPortrait");
+        server.route("/user/completeInformation", r -> shopserver.ShopServer.fail("上传失败"));
+        File image = new File(app().getCacheDir(), "refused.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyInfoUpdateActivity info = open(MyInfoUpdateActivity.class);
+        click(info, R.id.update_head_layout);
+        pickPhoto(info, image);
+        assertEquals(stored, sp("headPortrait"));
+    }
 }

@@ -236,4 +236,13 @@ public class AddressTest extends AppTestBase {
         assertTrue(texts(row(list(site), 0)).contains("李四"));
         assertEquals(Arrays.asList(b), server.store.table("addresses"));
     }
+
+    @Test
+    public void anAddressTheServerRefusesIsNotReportedSaved() {
+        server.route("/harvestAddress/addHarvestAddress", r -> shopserver.ShopServer.fail("地址信息有误"));
+        Add_SiteActivity add = open(Add_SiteActivity.class);
+        fill(add);
+        save(add, "地址信息有误");
+        assertFalse(add.isFinishing());
+    }
 }

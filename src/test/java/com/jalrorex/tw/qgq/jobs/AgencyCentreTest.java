@@ -20,12 +20,14 @@ import com.jalrorex.tw.qgq.Ui.Activity.Tx_select_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Wechat_TX_Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
+import static com.jalrorex.tw.qgq.jobs.LoginTest.smsHandlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -273,5 +275,12 @@ public class AgencyCentreTest extends AppTestBase {
         click(ali, R.id.gr_tx);
         withdraw(ali, "验证码错误");
         assertTrue(server.store.table("withdrawals").isEmpty());
+    }
+
+    @Test
+    public void aClosedAlipayWithdrawalScreenNoLongerHearsFromTheSmsService() throws Exception {
+        int before = smsHandlers(Alipay_TX_Activity.class);
+        Robolectric.buildActivity(Alipay_TX_Activity.class).setup().destroy();
+        assertEquals(before, smsHandlers(Alipay_TX_Activity.class));
     }
 }

@@ -140,4 +140,15 @@ public class DistributorTest extends AppTestBase {
         confirm("是否保存到本地?");
         qr.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 100, 300, 0));
     }
+
+    @Test
+    public void whenTheCodeCannotBeSentItCanBeAskedForAgain() throws Exception {
+        user(PHONE);
+        Fxsq_Activity form = open(Fxsq_Activity.class);
+        click(form, R.id.get_validation_code);
+        form.new SMSEventHandler().afterEvent(cn.smssdk.SMSSDK.EVENT_GET_VERIFICATION_CODE, cn.smssdk.SMSSDK.RESULT_ERROR, null);
+        settle();
+        assertEquals("验证码操作失败", toast());
+        assertTrue(form.findViewById(R.id.get_validation_code).isEnabled());
+    }
 }

@@ -113,4 +113,11 @@ public class ExchangeTest extends AppTestBase {
         assertTrue(texts(second).contains("兑换完成"));
         assertEquals(View.GONE, second.findViewById(R.id.qrsh).getVisibility());
     }
+
+    @Test
+    public void theRecordsOpenEmptyWhenTheServerAnswersWithNothing() {
+        server.route("/exchange/getUserExchangeOrder", r -> "");
+        Dhjl_Activity records = open(Dhjl_Activity.class);
+        assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?>) list(records).getAdapter()).getData().isEmpty());
+    }
 }

@@ -1,8 +1,11 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -164,5 +167,17 @@ public class FavouritesNewsTest extends AppTestBase {
         assertTrue(texts(row(list, 1)).containsAll(java.util.Arrays.asList("压榨花生油", "62.91", "已抢购80件")));
         row(list, 1).performClick();
         assertEquals("4", follow(sale, CommodityDetails_Activity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aLinkTappedInAnArticleOpensThatLink() {
+        Cpzx_WebViewActivity read = open(Cpzx_WebViewActivity.class, new Intent(app(), Cpzx_WebViewActivity.class)
+                .putExtra("url", "http://www.shop.example/news/openNewsContent?id=1").putExtra("id", "1"));
+        WebView page = read.findViewById(R.id.webview);
+        String link = "http://www.shop.example/news/openNewsContent?id=3";
+        WebResourceRequest tap = (WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, args) -> Uri.parse(link));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, tap));
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -182,4 +182,20 @@ public class GoodsDetailsTest extends AppTestBase {
         assertEquals(1, order.get("nums").getAsInt());
         assertEquals(0, order.get("status").getAsInt());
     }
+
+    @Test
+    public void withoutItsDetailsTheGoodsScreenTakesEveryTapAndCanStillBuyOrBeLeft() throws Exception {
+        String userId = user("13900000018").get("userId").getAsString();
+        post("/harvestAddress/addHarvestAddress", form("userId", userId, "consignee", "张三", "phone", "13900000018", "xxdz", "天河路1号"));
+        server.route("/commodity/openCommodityNew", r -> {
+            throw new Exception("down");
+        });
+        CommodityDetails_Activity a = details(2);
+        for (int id : new int[]{R.id.share_commodity, R.id.cd_collect, R.id.kf, R.id.cd_pj}) click(a, id);
+        click(a, R.id.cd_ligm);
+        follow(a, PayActivity.class);
+        assertEquals(2, server.store.find("orders", "userId", userId).get("commodityId").getAsInt());
+        click(a, R.id.back_cd);
+        assertTrue(a.isFinishing());
+    }
 }

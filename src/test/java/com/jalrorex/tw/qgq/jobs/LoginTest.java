@@ -16,6 +16,7 @@ import com.jalrorex.tw.qgq.Ui.Activity.Login.SMS_Login_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.MyWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,5 +195,21 @@ public class LoginTest extends AppTestBase {
         assertEquals("密码长度需大于6位", toast());
         assertEquals("", sp("token"));
         assertEquals("secret1", server.store.find("users", "phone", "13800000011").get("password").getAsString());
+    }
+
+    /** How many SMS event handlers of a screen the SMS SDK still calls. */
+    static int smsHandlers(Class<?> screen) throws Exception {
+        java.lang.reflect.Field f = cn.smssdk.SMSSDK.class.getDeclaredField("HANDLERS");
+        f.setAccessible(true);
+        int n = 0;
+        for (Object h : (java.util.List<?>) f.get(null)) if (h.getClass().getEnclosingClass() == screen) n++;
+        return n;
+    }
+
+    @Test
+    public void aClosedSmsLoginScreenNoLongerHearsFromTheSmsService() throws Exception {
+        int before = smsHandlers(SMS_Login_Activity.class);
+        Robolectric.buildActivity(SMS_Login_Activity.class).setup().destroy();
+        assertEquals(before, smsHandlers(SMS_Login_Activity.class));
     }
 }

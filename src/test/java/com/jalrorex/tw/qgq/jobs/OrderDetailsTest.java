@@ -1,7 +1,10 @@
 package com.jalrorex.tw.qgq.jobs;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.jalrorex.tw.qgq.PaidAlipay;
 import com.jalrorex.tw.qgq.R;
@@ -16,9 +19,12 @@ import com.jalrorex.tw.qgq.Ui.Activity.Return_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Return_apply_for_Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -239,5 +245,31 @@ public class OrderDetailsTest extends OrderSteps {
         click(review, R.id.fb_pj);
         assertEquals("该订单不能评价", toast());
         assertEquals(1, server.store.table("evaluations").size());
+    }
+
+    @Test
+    public void detailsOpenForOrdersTheServerSendsWithoutAPaymentOrDeliveryTime() throws Exception {
+        buyer("13800000207");
+        String unpaid = order(1, 1);
+        line(unpaid).add("paymentTime", JsonNull.INSTANCE);
+        assertTrue(shown(details(0, 0, All_Order_Details_Activity.class)).contains("待付款"));
+        String paid = order(2, 2);
+        line(paid).add("deliveryTime", JsonNull.INSTANCE);
+        assertTrue(shown(details(2, 0, Order_Details_Activity.class)).contains("待发货"));
+    }
+
+    @Test
+    public void theUnpaidOrderCountdownStopsWhenItsDetailsClose() throws Exception {
+        buyer("13800000208");
+        order(1, 1);
+        tabs = tab(0);
+        row(list(tabs), 0).performClick();
+        ActivityController<All_Order_Details_Activity> c = Robolectric.buildActivity(All_Order_Details_Activity.class,
+                started(tabs, All_Order_Details_Activity.class)).setup();
+        TextView countdown = row(list(c.get()), 0).findViewById(R.id.order_state_details);
+        c.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, countdown.getText().toString());
     }
 }
