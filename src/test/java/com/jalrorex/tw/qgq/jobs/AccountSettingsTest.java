@@ -76,6 +76,10 @@ public class AccountSettingsTest extends AppTestBase {
         assertTrue(path.startsWith("/"));
         assertArrayEquals(Files.readAllBytes(image.toPath()), server.store.file(path));
         assertEquals(path, sp("headPortrait"));
+        server.route("/user/completeInformation", r -> shopserver.ShopServer.fail("上传失败"));
+        click(info, R.id.update_head_layout);
+        pickPhoto(info, image);
+        assertEquals(path, sp("headPortrait"));
     }
 
     @Test
@@ -231,20 +235,5 @@ public class AccountSettingsTest extends AppTestBase {
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals(n[1], dial.getDataString());
         }
-    }
-
-    @Test
-    public void anAvatarTheServerRefusesLeavesTheStoredOne() throws Exception {
-        user("13700000019");
-        String stored = sp("headPortrait");
-        server.route("/user/completeInformation", r -> shopserver.ShopServer.fail("上传失败"));
-        File image = new File(app().getCacheDir(), "refused.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MyInfoUpdateActivity info = open(MyInfoUpdateActivity.class);
-        click(info, R.id.update_head_layout);
-        pickPhoto(info, image);
-        assertEquals(stored, sp("headPortrait"));
     }
 }
