@@ -129,7 +129,8 @@ public class Add_SiteActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    Success_bean success_bean = new Gson().fromJson(s, Success_bean.class);
+                                    Gson gson = new Gson();
+                                    Success_bean success_bean = gson.fromJson(s, Success_bean.class);
                                     if (success_bean == null || success_bean.state != 1) {
                                         showToast(success_bean == null ? "保存失败" : success_bean.message);
                                         return;

@@ -360,6 +360,7 @@ public class Fxsq_Activity extends BaseActivity {
         opQuestion1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+
                 if (ShengList_.isEmpty()) {
                     return;
                 }
