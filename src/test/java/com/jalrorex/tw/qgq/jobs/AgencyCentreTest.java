@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrorex.tw.qgq.AppTestBase;
@@ -26,8 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +88,22 @@ public class AgencyCentreTest extends AppTestBase {
         click(main, R.id.cyzx_tv_tx);
         assertEquals(320.0, shadowOf(main).peekNextStartedActivity().getDoubleExtra("kyye", 0), 0);
         follow(main, Tx_select_Activity.class);
+    }
+
+    @Test
+    public void theAgencyTabCopesWithNoIncomeWithAReplyWithoutUserAndWithNoReply() throws Exception {
+        agent();
+        me.add("leijishouru", JsonNull.INSTANCE);
+        assertEquals("320.0 0.00", amounts(mainTab(2)));
+        server.route("/user/getMess", r -> ShopServer.reply(0, "用户不存在", null));
+        assertEquals("0.00 0.00", amounts(mainTab(2)));
+        server.route("/user/getMess", r -> {
+            throw new Exception("down");
+        });
+        MainActivity main = mainTab(2);
+        click(main, R.id.cyzx_tv_tx);
+        click(main, R.id.hide_show);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

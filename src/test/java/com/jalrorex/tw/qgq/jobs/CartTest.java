@@ -109,6 +109,33 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void aClearedQuantityInTheDialogIsAskedForAndNotSent() {
+        JsonObject oranges = cart(user, 1, 2);
+        openCart();
+        click(row(0), R.id.gwc_num);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.gwc_num)).setText("");
+        d.findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals("请输入商品数量", toast());
+        assertTrue(d.isShowing());
+        assertEquals(2, num(oranges));
+    }
+
+    @Test
+    public void selectAllAndPayAskForGoodsWhenTheCartDidNotLoad() {
+        cart(user, 1, 2);
+        server.route("/shoppingCart/getShoppingCartByUserId", r -> {
+            throw new Exception("down");
+        });
+        openCart();
+        click(page, R.id.all_select);
+        assertEquals("添加几件商品到购物车吧!", toast());
+        click(page, R.id.gwc_payment);
+        assertEquals("添加几件商品到购物车吧!", toast());
+    }
+
+    @Test
     public void selectingRowsAndSelectAllKeepTheRunningTotalAndCount() {
         cart(user, 1, 2);
         cart(user, 2, 1);

@@ -19,11 +19,14 @@ import com.jalrorex.tw.qgq.Ui.Activity.PayActivity;
 import com.jalrorex.tw.qgq.Ui.Fragment.Commodity_Details_Fragment;
 import com.jalrorex.tw.qgq.Ui.Fragment.Details_Fragment;
 import com.jalrorex.tw.qgq.Ui.Fragment.Evaluate_Fragment;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 
 import static com.jalrorex.tw.qgq.jobs.HomeTest.addGoods;
 import static com.jalrorex.tw.qgq.jobs.HomeTest.loaded;
+import static com.jalrorex.tw.qgq.jobs.OrderSteps.failing;
+import static com.jalrorex.tw.qgq.jobs.OrderSteps.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +95,32 @@ public class GoodsDetailsTest extends AppTestBase {
         RecyclerView rows = list(all.getWindow().getDecorView(), R.id.common_refresh_view2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("[小王, 2024-03-07, 很甜]", texts(row(rows, 0)).toString());
+    }
+
+    @Test
+    public void eachGoodsScreenShowsItsOwnReviewsAndAFailedLoadStopsTheSpinnerAndIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 11; i++) review(2, "小王", "很甜" + i, 5, "2024-03-" + (10 + i) + " 09:10:11");
+        review(1, "别人", "另一件商品", 5, "2024-03-06 09:10:11");
+        CommodityDetails_Activity grapes = details(2), oranges = details(1);
+        click(grapes, R.id.cd_pj);
+        CommonRefreshView view = fragment(grapes, Evaluate_Fragment.class).getView().findViewById(R.id.common_refresh_view2);
+        assertEquals("很甜10", texts(row(view.getRefreshView(), 0)).get(2));
+        click(oranges, R.id.cd_pj);
+        assertEquals("另一件商品", texts(row(list(fragment(oranges, Evaluate_Fragment.class).getView(), R.id.common_refresh_view2), 0)).get(2));
+
+        boolean[] down = failing(server, "/evaluate/getCommodityEvaluateAll");
+        pull(view);
+        assertFalse(view.isRefreshing());
+        down[0] = false;
+        pull(view);
+        assertEquals(10, view.getRefreshView().getAdapter().getItemCount());
+        down[0] = true;
+        row(view.getRefreshView(), 9);
+        settle();
+        down[0] = false;
+        row(view.getRefreshView(), 9);
+        settle();
+        assertEquals(11, view.getRefreshView().getAdapter().getItemCount());
     }
 
     @Test

@@ -81,6 +81,14 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyAnswerForTheHotGoodsLeavesTheHomePageWithItsCategories() {
+        server.route("/commodity/getCommodity", r -> "");
+        MainActivity main = open(MainActivity.class);
+        RecyclerView hot = list(main.getWindow().getDecorView(), R.id.common_refresh_view2);
+        assertTrue(texts(row(hot, 0)).contains("新鲜水果"));
+    }
+
+    @Test
     public void aBannerShowsItsImageAndOpensItsGoodsOrItsActivityPage() throws Exception {
         MainActivity main = open(MainActivity.class);
         RecyclerView hot = list(main.getWindow().getDecorView(), R.id.common_refresh_view2);

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.ChatManager;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import com.jalrorex.tw.qgq.AppTestBase;
 import com.jalrorex.tw.qgq.R;
@@ -27,6 +28,12 @@ import com.jalrorex.tw.qgq.Ui.Fragment.IndexFragment;
 import com.jalrorex.tw.qgq.Ui.Fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -78,6 +85,53 @@ public class MineTest extends AppTestBase {
         click(page, R.id.mine_qd);
         assertEquals("不能重复签到!", toast());
         assertEquals(5, u.get("integral").getAsInt());
+    }
+
+    @Test
+    public void signingInBeforeMyPageLoadedAsksTheServerAndShowsItsRefusal() throws Exception {
+        newUser("13912345684");
+        signIn("13912345684");
+        server.route("/user/getMyPage", r -> {
+            throw new Exception("down");
+        });
+        View page = page(mainTab(4));
+        click(page, R.id.mine_qd);
+        assertEquals("签到成功!", toast());
+        click(page, R.id.mine_qd);
+        assertEquals("不能重复签到!", toast());
+    }
+
+    @Test
+    public void aChatMessageWhileTheChatIsOpenHidesTheBadgeOnTheMainThreadAndNoneReachesAClosedPage() throws Exception {
+        newUser("13912345685");
+        signIn("13912345685");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tapTab(c.get(), 4);
+        Field f = ChatManager.class.getDeclaredField("listeners");
+        f.setAccessible(true);
+        List<?> listeners = (List<?>) f.get(ChatClient.getInstance().getChat());
+        assertEquals(1, listeners.size());
+        app().getSharedPreferences("APTX", 0).edit().putString("isGone", "yes").commit();
+        Throwable[] thrown = new Throwable[1];
+        Thread sdk = new Thread(() -> ((ChatManager.MessageListener) listeners.get(0)).onMessage(new ArrayList<>()));
+        sdk.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        sdk.start();
+        sdk.join();
+        assertNull(thrown[0]);
+        settle();
+        assertEquals(View.INVISIBLE, page(c.get()).findViewById(R.id.msa_circle).getVisibility());
+        c.pause().stop().destroy();
+        assertTrue(listeners.isEmpty());
+    }
+
+    @Test
+    public void customerServiceOpensForAUserWithoutAPhone() throws Exception {
+        newUser("13912345686");
+        signIn("13912345686");
+        app().getSharedPreferences("APTX", 0).edit().putString("phone", "").commit();
+        MainActivity main = mainTab(4);
+        click(page(main), R.id.mine_kfrx);
+        follow(main, ChatActivity.class);
     }
 
     @Test

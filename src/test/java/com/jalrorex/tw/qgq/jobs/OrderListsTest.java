@@ -2,6 +2,7 @@ package com.jalrorex.tw.qgq.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,13 +18,19 @@ import com.jalrorex.tw.qgq.Ui.Activity.Order_Evaluate_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Order_Wlxx_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Manner_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Pay_Success_Activity;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** B28-B32: the order tabs (all, unpaid, to ship, to receive, to review) and their row actions. */
@@ -157,6 +164,37 @@ public class OrderListsTest extends OrderSteps {
         assertEquals(4, status(kept));
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anEmptyAnswerLeavesTheAllAndUnpaidTabsEmpty() throws Exception {
+        buyer("13800000108");
+        order(1, 1);
+        server.route("/order/getUserAllOrder", r -> "");
+        server.route("/order/getUserDaiFuKuanOrder", r -> "");
+        assertEquals(0, rows(tab(0)));
+        assertEquals(0, rows(tab(1)));
+    }
+
+    @Test
+    public void aFailedLoadOfOrdersToShipStopsTheSpinnerAndItsPageIsAskedForAgain() throws Exception {
+        buyer("13800000109");
+        for (int i = 0; i < 11; i++) order(2, 1);
+        tabs = tab(2);
+        CommonRefreshView view = tabs.findViewById(R.id.qb_order_common_refresh_view);
+        boolean[] down = failing(server, "/order/getUserOrderNewByStatus");
+        pull(view);
+        assertFalse(view.isRefreshing());
+        down[0] = false;
+        pull(view);
+        assertEquals(10, rows(tabs));
+        down[0] = true;
+        row(list(tabs), 9);
+        settle();
+        down[0] = false;
+        row(list(tabs), 9);
+        settle();
+        assertEquals(11, rows(tabs));
+    }
 }
 
 /** A signed-in buyer with an address, orders made through the server, and the order list steps. */
@@ -228,6 +266,29 @@ abstract class OrderSteps extends AppTestBase {
 
     static int rows(Activity a) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list(a).getAdapter()).getData().size();
+    }
+
+    /** Pulls a list down as a user does: the spinner shows and the list refreshes. */
+    static void pull(CommonRefreshView view) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        view.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view.getSwipeRefreshLayout())).onRefresh();
+        settle();
+    }
+
+    /** Makes an endpoint of the server answer HTTP 500 while the returned flag is set (it starts set). */
+    @SuppressWarnings("unchecked")
+    static boolean[] failing(ShopServer server, String path) throws Exception {
+        Field routes = ShopServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ShopServer.Handler real = ((Map<String, ShopServer.Handler>) routes.get(server)).get(path);
+        boolean[] down = {true};
+        server.route(path, r -> {
+            if (down[0]) throw new Exception("down");
+            return real.handle(r);
+        });
+        return down;
     }
 
     /** Asks for a return on the return form with the reason at an index, and hands the answer back to the screen below. */

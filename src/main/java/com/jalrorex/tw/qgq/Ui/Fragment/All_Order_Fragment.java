@@ -51,13 +51,9 @@ public class All_Order_Fragment extends BaseFragment {
     private int discount;
     private int commodityId;
     private String orderNo1;
-    public static All_Order_Fragment fragment;
 
     public static All_Order_Fragment getInstance() {
-        if (fragment == null) {
-            fragment = new All_Order_Fragment();
-        }
-        return fragment;
+        return new All_Order_Fragment();
     }
 
     @Nullable
@@ -115,7 +111,7 @@ public class All_Order_Fragment extends BaseFragment {
                         commonRefreshView.setRefreshing(false);
                         all_order_bean = gson.fromJson(s, All_Order_Bean.class);
                         all_order_adapter.setPageSize(all_order_bean == null ? 0 : all_order_bean.data == null ? 0 : all_order_bean.data.size());
-                        if (Page > all_order_bean.pages) {
+                        if (all_order_bean == null || Page > all_order_bean.pages) {
                             all_order_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             all_order_adapter.notifyDataChangedAfterLoadMore(all_order_bean.data, true);
@@ -182,6 +178,17 @@ public class All_Order_Fragment extends BaseFragment {
                                 }
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        //停止刷新,加载失败的那一页下次重新加载
+                        commonRefreshView.setRefreshing(false);
+                        if (Page > 1) {
+                            Page -= 1;
+                        }
+                        all_order_adapter.notifyDataChangedAfterLoadMore(true);
                     }
                 });
     }

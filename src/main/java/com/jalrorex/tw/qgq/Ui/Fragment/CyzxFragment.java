@@ -88,6 +88,9 @@ public class CyzxFragment extends BaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         Gson gson = new Gson();
                         bean = gson.fromJson(s,Register_and_LoginBean.class);
+                        if (bean == null || bean.data == null){
+                            return;
+                        }
 
                         if (activity.SP("get","price_hide","")!=""){
                             boolean equals = "hide".equals(activity.SP("get", "price_hide", ""));
@@ -97,13 +100,13 @@ public class CyzxFragment extends BaseFragment {
                                 hide_show.setImageResource(R.mipmap.hide);
                             }else {
                                 kyye.setText("" + bean.data.remainder);
-                                cyzx_ljsy.setText(totalMoney(bean.data.leijishouru.doubleValue()));
+                                cyzx_ljsy.setText(totalMoney(bean.data.leijishouru == null ? 0 : bean.data.leijishouru));
                                 hide_show.setImageResource(R.mipmap.show);
                             }
                         }else {
                             kyye.setText("" + bean.data.remainder);
                             hide_show.setImageResource(R.mipmap.show);
-                            cyzx_ljsy.setText(totalMoney(bean.data.leijishouru.doubleValue()));
+                            cyzx_ljsy.setText(totalMoney(bean.data.leijishouru == null ? 0 : bean.data.leijishouru));
                         }
                     }
                 });
@@ -125,13 +128,19 @@ public class CyzxFragment extends BaseFragment {
                 startActivity(Tx_Detail_Activity.class);
                 break;
             case R.id.cyzx_tv_tx:
+                if (bean == null || bean.data == null){
+                    break;
+                }
                 startActivity(new Intent(activity,Tx_select_Activity.class)
                                     .putExtra("kyye",bean.data.remainder));
                 break;
             case R.id.hide_show:
+                    if (bean == null || bean.data == null){
+                        break;
+                    }
                     if ("hide".equals(activity.SP("get","price_hide","")) || "****".equals(kyye.getText().toString())){
                         kyye.setText(bean.data.remainder + "");
-                        cyzx_ljsy.setText(totalMoney(bean.data.leijishouru.doubleValue()));
+                        cyzx_ljsy.setText(totalMoney(bean.data.leijishouru == null ? 0 : bean.data.leijishouru));
                         hide_show.setImageResource(R.mipmap.show);
                         activity.SP("put","price_hide","show");
                     }else {

@@ -36,15 +36,10 @@ public class Dfh_Order_Fragment extends BaseFragment {
     CommonRefreshView commonRefreshView;
 
     private Dfh_Order_Adapter dfh_order_adapter;
-    public static Dfh_Order_Fragment fragment;
     private int Page = 1;
 
     public static Dfh_Order_Fragment getInstance(){
-        if (fragment == null){
-            fragment = new Dfh_Order_Fragment();
-        }
-
-        return fragment;
+        return new Dfh_Order_Fragment();
     }
 
     @Nullable
@@ -137,6 +132,17 @@ public class Dfh_Order_Fragment extends BaseFragment {
                                 startActivity(intent);
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        //停止刷新,加载失败的那一页下次重新加载
+                        commonRefreshView.setRefreshing(false);
+                        if (Page > 1){
+                            Page -= 1;
+                        }
+                        dfh_order_adapter.notifyDataChangedAfterLoadMore(true);
                     }
                 });
     }

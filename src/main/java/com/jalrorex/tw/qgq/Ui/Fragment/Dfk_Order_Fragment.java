@@ -48,8 +48,6 @@ public class Dfk_Order_Fragment extends BaseFragment {
 
     private Dfk_Order_Adapter dfk_order_adapter;
 
-    public static Dfk_Order_Fragment fragment;
-
     //取消原因选择器及其数据源
     private OptionsPickerView opQuestion2;
     private final ArrayList<String> wtList_2 = new ArrayList<>();
@@ -60,10 +58,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
     private int id;
 
     public static Dfk_Order_Fragment getInstance() {
-        if (fragment == null) {
-            fragment = new Dfk_Order_Fragment();
-        }
-        return fragment;
+        return new Dfk_Order_Fragment();
     }
 
     @Nullable
@@ -135,7 +130,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
                         Gson gson = new Gson();
                         order_dfk_bean = gson.fromJson(s, Order_Dfk_Bean.class);
                         dfk_order_adapter.setPageSize(order_dfk_bean == null ? 0 : order_dfk_bean.data == null ? 0 : order_dfk_bean.data.size());
-                        if (Page > order_dfk_bean.pages) {
+                        if (order_dfk_bean == null || Page > order_dfk_bean.pages) {
                             dfk_order_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             dfk_order_adapter.notifyDataChangedAfterLoadMore(order_dfk_bean.data, true);
@@ -211,6 +206,17 @@ public class Dfk_Order_Fragment extends BaseFragment {
                             }
                         });
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        //停止刷新,加载失败的那一页下次重新加载
+                        commonRefreshView.setRefreshing(false);
+                        if (Page > 1) {
+                            Page -= 1;
+                        }
+                        dfk_order_adapter.notifyDataChangedAfterLoadMore(true);
                     }
                 });
     }

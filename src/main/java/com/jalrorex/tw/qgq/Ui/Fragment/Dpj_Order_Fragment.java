@@ -41,14 +41,10 @@ public class Dpj_Order_Fragment extends BaseFragment {
     private Dpj_Order_Adapter dpj_order_adapter;
     @BindView(R.id.qb_order_common_refresh_view)
     CommonRefreshView commonRefreshView;
-    public static Dpj_Order_Fragment fragment;
     private int Page = 1;
 
     public static Dpj_Order_Fragment getInstance() {
-        if (fragment == null) {
-            fragment = new Dpj_Order_Fragment();
-        }
-        return fragment;
+        return new Dpj_Order_Fragment();
     }
 
     @Nullable
@@ -179,6 +175,17 @@ public class Dpj_Order_Fragment extends BaseFragment {
                                 }
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        //停止刷新,加载失败的那一页下次重新加载
+                        commonRefreshView.setRefreshing(false);
+                        if (Page > 1) {
+                            Page -= 1;
+                        }
+                        dpj_order_adapter.notifyDataChangedAfterLoadMore(true);
                     }
                 });
     }

@@ -39,14 +39,10 @@ public class Dsh_Order_Fragment extends BaseFragment {
     private Dsh_Order_Adapter dsh_order_adapter;
     @BindView(R.id.qb_order_common_refresh_view)
     CommonRefreshView commonRefreshView;
-    public static Dsh_Order_Fragment fragment;
     private int Page = 1;
 
     public static Dsh_Order_Fragment getInstance() {
-        if (fragment == null) {
-            fragment = new Dsh_Order_Fragment();
-        }
-        return fragment;
+        return new Dsh_Order_Fragment();
     }
 
     @Nullable
@@ -165,6 +161,17 @@ public class Dsh_Order_Fragment extends BaseFragment {
                                 }
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        //停止刷新,加载失败的那一页下次重新加载
+                        commonRefreshView.setRefreshing(false);
+                        if (Page > 1) {
+                            Page -= 1;
+                        }
+                        dsh_order_adapter.notifyDataChangedAfterLoadMore(true);
                     }
                 });
     }

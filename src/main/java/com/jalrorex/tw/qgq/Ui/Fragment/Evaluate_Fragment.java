@@ -26,22 +26,18 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public class Evaluate_Fragment  extends BaseFragment {
-    private static Evaluate_Fragment fragment=null;
     @BindView(R.id.common_refresh_view2)
     CommonRefreshView commonRefreshView2;
 
-    private static String id;
+    private String id;
     private int page=1;
 
     /**
-     * Every call overwrites the static id; a fragment still on another screen is not reused.
+     * A new fragment for each goods screen, with that screen's goods id.
      */
     public static Evaluate_Fragment getInstance(String sp_id){
-        if(fragment==null||fragment.isAdded()){
-            fragment=new Evaluate_Fragment();
-        }
-
-        id=sp_id;
+        Evaluate_Fragment fragment=new Evaluate_Fragment();
+        fragment.id=sp_id;
         return fragment;
     }
     @Nullable
@@ -68,8 +64,8 @@ public class Evaluate_Fragment  extends BaseFragment {
             @Override
             public void onLoad() {
                 super.onLoad();
-                // The page number is advanced before the request is sent, and only refresh() sets
-                // it back to 1.
+                // The page number is advanced before the request is sent; refresh() sets it back
+                // to 1, and a failed request one page back.
                 page++;
                 getData();
             }
@@ -117,6 +113,17 @@ public class Evaluate_Fragment  extends BaseFragment {
 
                     }
                 });
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // The spinner stops, the page that failed is asked for again on the next load-more.
+                commonRefreshView2.setRefreshing(false);
+                if(page>1){
+                    page--;
+                }
+                adapter.notifyDataChangedAfterLoadMore(true);
             }
         });
     }

@@ -184,13 +184,19 @@ public class GwcFragment extends BaseFragment {
                                         jian.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                nums1.setText((Integer.parseInt(nums1.getText().toString()) - 1) + "");
+                                                String n = nums1.getText().toString();
+                                                if (TextUtils.isEmpty(n) || Integer.parseInt(n) <= 1) {
+                                                    showToast("不能再减了");
+                                                } else {
+                                                    nums1.setText((Integer.parseInt(n) - 1) + "");
+                                                }
                                             }
                                         });
                                         jia.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                nums1.setText((Integer.parseInt(nums1.getText().toString()) + 1) + "");
+                                                String n = nums1.getText().toString();
+                                                nums1.setText((TextUtils.isEmpty(n) ? 1 : Integer.parseInt(n) + 1) + "");
                                             }
                                         });
                                         cancel.setOnClickListener(new View.OnClickListener() {
@@ -203,8 +209,12 @@ public class GwcFragment extends BaseFragment {
                                         confirm.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                add_subtract(id, commodityId, Integer.parseInt(nums1.getText().toString())
-                                                        , i);
+                                                try {
+                                                    add_subtract(id, commodityId, Integer.parseInt(nums1.getText().toString())
+                                                            , i);
+                                                } catch (NumberFormatException e) {
+                                                    showToast("请输入商品数量");
+                                                }
                                             }
                                         });
 
@@ -354,7 +364,7 @@ public class GwcFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_select:
-                if (gwcItemBean.data == null || gwcItemBean.data.size() == 0) {
+                if (gwcItemBean == null || gwcItemBean.data == null || gwcItemBean.data.size() == 0) {
                     showToast("添加几件商品到购物车吧!");
                 } else {
                     list.clear();
@@ -387,7 +397,7 @@ public class GwcFragment extends BaseFragment {
                 }
                 break;
             case R.id.gwc_payment:
-                if (gwcItemBean.data == null || gwcItemBean.data.size() == 0) {
+                if (gwcItemBean == null || gwcItemBean.data == null || gwcItemBean.data.size() == 0) {
                     showToast("添加几件商品到购物车吧!");
                 } else {
                     if (nums == 0) {

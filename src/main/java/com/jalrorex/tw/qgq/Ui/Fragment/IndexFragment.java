@@ -313,7 +313,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                         commodity_item_bean = gson.fromJson(jsonObject,  CommodityItemBean.class);
                         commodity_item_adapter.setPageSize(commodity_item_bean == null ?0
                                 :commodity_item_bean.data == null ? 0 : commodity_item_bean.data.size());
-                        if (page > commodity_item_bean.pages) {
+                        if (commodity_item_bean == null || page > commodity_item_bean.pages) {
                             commodity_item_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             if (commodity_item_bean.data != null) {
@@ -329,6 +329,17 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                             }
                         });
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        //停止刷新,加载失败的那一页下次重新加载
+                        commonRefreshView2.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
+                        commodity_item_adapter.notifyDataChangedAfterLoadMore(true);
                     }
                 });
     }

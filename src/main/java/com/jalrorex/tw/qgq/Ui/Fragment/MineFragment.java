@@ -31,6 +31,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseFragment;
 import com.jalrorex.tw.qgq.Bean.OrderNum_bean;
+import com.jalrorex.tw.qgq.Bean.Success_bean;
 import com.jalrorex.tw.qgq.Bean.getSign_bean;
 import com.jalrorex.tw.qgq.Cfg.Cfg;
 import com.jalrorex.tw.qgq.R;
@@ -139,7 +140,7 @@ public class MineFragment extends BaseFragment {
         });
         setMessage();
         //监听环信消息
-        ChatClient.getInstance().getChat().addMessageListener(new ChatManager.MessageListener() {
+        ChatClient.getInstance().getChat().addMessageListener(messageListener = new ChatManager.MessageListener() {
             @Override
             public void onMessage(List<Message> list) {
                 if (TextUtils.isEmpty(activity.SP("get", "isGone", "")) ){
@@ -159,9 +160,16 @@ public class MineFragment extends BaseFragment {
                         }
                     });
                 }else {
-                    unreadMsgCount =0;
-                    msa_circle.setVisibility(View.INVISIBLE);
-                    listterner.process("gone");
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            unreadMsgCount =0;
+                            msa_circle.setVisibility(View.INVISIBLE);
+                            if (listterner != null) {
+                                listterner.process("gone");
+                            }
+                        }
+                    });
                 }
             }
 
@@ -182,6 +190,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private int unreadMsgCount;
+    private ChatManager.MessageListener messageListener;
     @OnClick({2131755321, 2131755323, 2131755324, 2131755331, 2131755335, 2131755337, 2131755339, 2131755341,
             2131755343, 2131755320, 2131755344, 2131755345, 2131755346, 2131755347, 2131755348, 2131755349, 2131755350,
             2131755333, 2131755241, 2131755326, 2131755328, 2131755334})
@@ -199,7 +208,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_qd:
                 getSign_bean getSign_bean = getmineSign();//获取个人主页的那些数据
-                if (getSign_bean.data.isSign == 1) {
+                if (getSign_bean != null && getSign_bean.data != null && getSign_bean.data.isSign == 1) {
                     showToast("不能重复签到!");
                     return;
                 } else {
@@ -281,7 +290,7 @@ public class MineFragment extends BaseFragment {
     public void login_hx(){
         String userId = activity.SP("get", "userId", "");
         String phone = activity.SP("get", "phone", "");
-        String substring_phone = phone.substring(5); // 截取手机号作为登录密码
+        String substring_phone = phone.substring(Math.min(5, phone.length())); // 截取手机号作为登录密码
         ChatClient.getInstance().login(userId, substring_phone, new Callback() {
             @Override public void onSuccess() {
                 Intent intent = new IntentBuilder(activity).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER").build();
@@ -317,7 +326,8 @@ public class MineFragment extends BaseFragment {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                showToast("签到成功!");
+                Success_bean success_bean = new Gson().fromJson(s, Success_bean.class);
+                showToast(success_bean != null && success_bean.state != 1 ? success_bean.message : "签到成功!");
                 getmineSign();
             }
 
@@ -465,6 +475,12 @@ public class MineFragment extends BaseFragment {
         }
         listterner = (MineFragment.FragmentInteraction) activity;
         unreadMsgCount = ((MainActivity) activity).getTitles();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ChatClient.getInstance().getChat().removeMessageListener(messageListener);
     }
 
     @Override
