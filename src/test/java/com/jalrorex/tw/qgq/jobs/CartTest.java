@@ -125,6 +125,10 @@ public class CartTest extends AppTestBase {
     @Test
     public void selectAllAndPayAskForGoodsWhenTheCartDidNotLoad() {
         cart(user, 1, 2);
+        server.route("/shoppingCart/getShoppingCartByUserId", r -> "");
+        openCart();
+        click(page, R.id.all_select);
+        assertEquals("添加几件商品到购物车吧!", toast());
         server.route("/shoppingCart/getShoppingCartByUserId", r -> {
             throw new Exception("down");
         });

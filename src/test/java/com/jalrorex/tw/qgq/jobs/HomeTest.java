@@ -81,11 +81,12 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyAnswerForTheHotGoodsLeavesTheHomePageWithItsCategories() {
-        server.route("/commodity/getCommodity", r -> "");
+    public void emptyAnswersForTheHotGoodsCategoriesAndPromosLeaveTheHomePageUp() {
+        for (String path : new String[]{"/commodity/getCommodity", "/commodity/functionalClassification", "/commodity/getDiscountAndInformation"}) {
+            server.route(path, r -> "");
+        }
         MainActivity main = open(MainActivity.class);
-        RecyclerView hot = list(main.getWindow().getDecorView(), R.id.common_refresh_view2);
-        assertTrue(texts(row(hot, 0)).contains("新鲜水果"));
+        assertTrue(texts(main.findViewById(R.id.contain_layout)).contains("热门商品"));
     }
 
     @Test

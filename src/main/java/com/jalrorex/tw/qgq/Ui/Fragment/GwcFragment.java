@@ -144,7 +144,7 @@ public class GwcFragment extends BaseFragment {
                         Gson gson = new Gson();
                         gwcItemBean = gson.fromJson(s, Gwc_item_bean.class);
                         commonRefreshView.setRefreshing(false);
-                        adapter = new Gwc_itemAdapter(gwcItemBean.data, (BaseActivity) getContext());
+                        adapter = new Gwc_itemAdapter(gwcItemBean == null ? null : gwcItemBean.data, (BaseActivity) getContext());
                         commonRefreshView.setAdapterConfig(adapter);
 
                         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {

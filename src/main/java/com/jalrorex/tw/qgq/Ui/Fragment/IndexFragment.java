@@ -218,6 +218,9 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
 
                         Gson gson=new Gson();
                         zk_zx_Bean mess = gson.fromJson(jsonObject,  zk_zx_Bean.class);
+                        if (mess == null || mess.data == null || mess.data.size() < 2) {
+                            return;
+                        }
                         zk_zx_Bean.DataBean zk = mess.data.get(0);
                         zk_zx_Bean.DataBean zx = mess.data.get(1);
                         zkmx.setText(zk.mess);
@@ -280,7 +283,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
 
                         Gson gson=new Gson();
                         Index_classify_bean classify_bean = gson.fromJson(jsonObject, Index_classify_bean.class);
-                        classify_adapter = new Index_classify_Adapter(classify_bean.data);
+                        classify_adapter = new Index_classify_Adapter(classify_bean == null ? null : classify_bean.data);
 
                         commonRefreshView.setAdapterConfig(classify_adapter);
                         commonRefreshView.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.HORIZONTAL));
