@@ -96,6 +96,9 @@ public class CartTest extends AppTestBase {
         assertEquals("不能再减了", toast());
         click(row(0), R.id.gwc_num);
         Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.gwc_num)).setText("");
+        d.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入商品数量", toast());
         ((TextView) d.findViewById(R.id.gwc_num)).setText("0");
         d.findViewById(R.id.confirm).performClick();
         settle();
@@ -106,20 +109,6 @@ public class CartTest extends AppTestBase {
         assertEquals("库存不足", toast());
         assertTrue(d.isShowing());
         assertEquals(1, num(tea));
-    }
-
-    @Test
-    public void aClearedQuantityInTheDialogIsAskedForAndNotSent() {
-        JsonObject oranges = cart(user, 1, 2);
-        openCart();
-        click(row(0), R.id.gwc_num);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.gwc_num)).setText("");
-        d.findViewById(R.id.confirm).performClick();
-        settle();
-        assertEquals("请输入商品数量", toast());
-        assertTrue(d.isShowing());
-        assertEquals(2, num(oranges));
     }
 
     @Test

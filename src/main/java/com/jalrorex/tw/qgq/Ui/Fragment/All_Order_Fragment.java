@@ -183,12 +183,7 @@ public class All_Order_Fragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        //停止刷新,加载失败的那一页下次重新加载
-                        commonRefreshView.setRefreshing(false);
-                        if (Page > 1) {
-                            Page -= 1;
-                        }
-                        all_order_adapter.notifyDataChangedAfterLoadMore(true);
+                        Page = loadFailed(commonRefreshView, all_order_adapter, Page);
                     }
                 });
     }

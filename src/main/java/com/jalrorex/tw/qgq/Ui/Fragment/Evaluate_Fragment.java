@@ -118,12 +118,7 @@ public class Evaluate_Fragment  extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                // The spinner stops, the page that failed is asked for again on the next load-more.
-                commonRefreshView2.setRefreshing(false);
-                if(page>1){
-                    page--;
-                }
-                adapter.notifyDataChangedAfterLoadMore(true);
+                page = loadFailed(commonRefreshView2, adapter, page);
             }
         });
     }

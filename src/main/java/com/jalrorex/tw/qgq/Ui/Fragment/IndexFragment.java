@@ -337,12 +337,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        //停止刷新,加载失败的那一页下次重新加载
-                        commonRefreshView2.setRefreshing(false);
-                        if (page > 1) {
-                            page--;
-                        }
-                        commodity_item_adapter.notifyDataChangedAfterLoadMore(true);
+                        page = loadFailed(commonRefreshView2, commodity_item_adapter, page);
                     }
                 });
     }
