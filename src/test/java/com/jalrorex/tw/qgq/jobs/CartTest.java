@@ -96,6 +96,9 @@ public class CartTest extends AppTestBase {
         assertEquals("不能再减了", toast());
         click(row(0), R.id.gwc_num);
         Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.gwc_num)).setText("");
+        d.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入商品数量", toast());
         ((TextView) d.findViewById(R.id.gwc_num)).setText("0");
         d.findViewById(R.id.confirm).performClick();
         settle();
@@ -106,6 +109,23 @@ public class CartTest extends AppTestBase {
         assertEquals("库存不足", toast());
         assertTrue(d.isShowing());
         assertEquals(1, num(tea));
+    }
+
+    @Test
+    public void selectAllAndPayAskForGoodsWhenTheCartDidNotLoad() {
+        cart(user, 1, 2);
+        server.route("/shoppingCart/getShoppingCartByUserId", r -> "");
+        openCart();
+        click(page, R.id.all_select);
+        assertEquals("添加几件商品到购物车吧!", toast());
+        server.route("/shoppingCart/getShoppingCartByUserId", r -> {
+            throw new Exception("down");
+        });
+        openCart();
+        click(page, R.id.all_select);
+        assertEquals("添加几件商品到购物车吧!", toast());
+        click(page, R.id.gwc_payment);
+        assertEquals("添加几件商品到购物车吧!", toast());
     }
 
     @Test

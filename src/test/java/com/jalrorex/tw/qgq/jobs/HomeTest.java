@@ -81,6 +81,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void emptyAnswersForTheHotGoodsCategoriesAndPromosLeaveTheHomePageUp() {
+        for (String path : new String[]{"/commodity/getCommodity", "/commodity/functionalClassification", "/commodity/getDiscountAndInformation"}) {
+            server.route(path, r -> "");
+        }
+        MainActivity main = open(MainActivity.class);
+        assertTrue(texts(main.findViewById(R.id.contain_layout)).contains("热门商品"));
+    }
+
+    @Test
     public void aBannerShowsItsImageAndOpensItsGoodsOrItsActivityPage() throws Exception {
         MainActivity main = open(MainActivity.class);
         RecyclerView hot = list(main.getWindow().getDecorView(), R.id.common_refresh_view2);

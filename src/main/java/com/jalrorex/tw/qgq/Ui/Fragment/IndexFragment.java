@@ -218,6 +218,9 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
 
                         Gson gson=new Gson();
                         zk_zx_Bean mess = gson.fromJson(jsonObject,  zk_zx_Bean.class);
+                        if (mess == null || mess.data == null || mess.data.size() < 2) {
+                            return;
+                        }
                         zk_zx_Bean.DataBean zk = mess.data.get(0);
                         zk_zx_Bean.DataBean zx = mess.data.get(1);
                         zkmx.setText(zk.mess);
@@ -280,7 +283,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
 
                         Gson gson=new Gson();
                         Index_classify_bean classify_bean = gson.fromJson(jsonObject, Index_classify_bean.class);
-                        classify_adapter = new Index_classify_Adapter(classify_bean.data);
+                        classify_adapter = new Index_classify_Adapter(classify_bean == null ? null : classify_bean.data);
 
                         commonRefreshView.setAdapterConfig(classify_adapter);
                         commonRefreshView.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.HORIZONTAL));
@@ -313,7 +316,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                         commodity_item_bean = gson.fromJson(jsonObject,  CommodityItemBean.class);
                         commodity_item_adapter.setPageSize(commodity_item_bean == null ?0
                                 :commodity_item_bean.data == null ? 0 : commodity_item_bean.data.size());
-                        if (page > commodity_item_bean.pages) {
+                        if (commodity_item_bean == null || page > commodity_item_bean.pages) {
                             commodity_item_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             if (commodity_item_bean.data != null) {
@@ -329,6 +332,12 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                             }
                         });
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        page = loadFailed(commonRefreshView2, commodity_item_adapter, page);
                     }
                 });
     }
