@@ -185,6 +185,18 @@ public class AccountSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedWeChatBindingLeavesItUnbound() throws Exception {
+        user("13700000019");
+        server.route("/user/weixinbinding", r -> shopserver.ShopServer.fail("用户不存在"));
+        Zhbd_Activity bind = from(Safety_Activity.class, R.id.zhbd, Zhbd_Activity.class);
+        click(bind, R.id.wechat_bd);
+        pass(1000);
+        assertEquals("用户不存在", toast());
+        assertEquals("未绑定", text(bind, R.id.wechat_bd_state));
+        assertEquals("", sp("openId"));
+    }
+
+    @Test
     public void sendingFeedbackStoresItWithTheNickname() throws Exception {
         JsonObject u = user("13700000010");
         Yjfk_Activity fk = open(Yjfk_Activity.class);

@@ -225,6 +225,16 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void theProvincePickerOpensOnceLoadedEvenForAnAddressWithAnUnknownProvince() {
+        Intent in = new Intent(app(), Update_Site_Activity.class).putExtra("sheng", 99).putExtra("name", "张三");
+        org.robolectric.Robolectric.buildActivity(Update_Site_Activity.class, in).setup().get().findViewById(R.id.update_szcs_layout).performClick();
+        settle();
+        Update_Site_Activity edit = open(Update_Site_Activity.class, in);
+        wheel(edit, R.id.update_szcs_layout, 1);
+        assertEquals("广东省", text(edit, R.id.update_szcs));
+    }
+
+    @Test
     public void deletingAnAddressAfterConfirmingRemovesOnlyThatOne() {
         address("张三", 1);
         JsonObject b = address("李四", 2);

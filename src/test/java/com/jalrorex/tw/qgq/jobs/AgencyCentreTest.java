@@ -18,6 +18,7 @@ import com.jalrorex.tw.qgq.Ui.Activity.Cyzx.Tx_Detail_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.MainActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Tx_select_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Wechat_TX_Activity;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,23 @@ public class AgencyCentreTest extends AppTestBase {
         assertEquals(1, list(second).getAdapter().getItemCount());
         assertEquals(Arrays.asList("小李", "13800000043", li.get("createTime").getAsString().substring(0, 19), "二级代理"),
                 texts(row(list(second), 0)));
+    }
+
+    @Test
+    public void agencyListsShowNothingOnAnEmptyAnswerAndAFailedRefreshStopsSpinning() throws Exception {
+        agent();
+        server.route("/entrepreneurshipCenter/getSubordinateById", r -> "");
+        server.route("/entrepreneurshipCenter/getWithdrawalsRecord", r -> "");
+        assertEquals(2, list(open(My_agency_Activity.class)).getAdapter().getItemCount());
+        assertEquals(1, list(open(My_agency_er_Activity.class)).getAdapter().getItemCount());
+        assertEquals(1, list(open(Tx_Detail_Activity.class)).getAdapter().getItemCount());
+        server.route("/entrepreneurshipCenter/getSubordinateOrder", r -> { throw new Exception("down"); });
+        Agency_dd_Activity orders = open(Agency_dd_Activity.class);
+        CommonRefreshView pull = orders.findViewById(R.id.common_refresh_view);
+        pull.setRefreshing(true);
+        row(list(orders), 0).performClick();
+        settle();
+        assertFalse(pull.isRefreshing());
     }
 
     /** An order of one of the goods by the user, at the given status and time. */

@@ -18,10 +18,12 @@ import com.jalrorex.tw.qgq.Ui.Activity.Spsc_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Wzsc_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Xszk_Activity;
 import com.jalrorex.tw.qgq.Ui.Fragment.MineFragment;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,20 @@ public class FavouritesNewsTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, server.store.table("favNews").get(0).get("newsId").getAsInt());
         assertEquals(1, server.store.table("favNews").size());
+    }
+
+    @Test
+    public void anEmptyAnswerShowsNoArticlesAndAFailedRefreshOfGoodsStopsSpinning() throws Exception {
+        signIn();
+        server.route("/news/getCollectionNews", r -> "");
+        assertEquals(1, rows(open(Wzsc_Activity.class)).getAdapter().getItemCount());
+        server.route("/commodity/getCollectionCommodity", r -> { throw new Exception("down"); });
+        Spsc_Activity favs = open(Spsc_Activity.class);
+        CommonRefreshView pull = favs.findViewById(R.id.common_refresh_view);
+        pull.setRefreshing(true);
+        row(list(favs), 0).performClick();
+        settle();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,16 @@ public class PayTest extends AppTestBase {
         assertEquals("支付密码错误", toast());
         assertEquals(50000, user.get("wallet").getAsInt());
         assertEquals(0, lines().get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void theBackKeyOnTheOrderScreenLeavesOnlyWhenConfirmed() throws Exception {
+        PayActivity pay = confirmOrder(0, "");
+        back(pay);
+        assertFalse(pay.isFinishing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(pay.isFinishing());
     }
 
     @Test

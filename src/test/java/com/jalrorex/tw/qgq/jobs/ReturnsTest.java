@@ -9,6 +9,7 @@ import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.MainActivity;
 import com.jalrorex.tw.qgq.Ui.Activity.Order_Details_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Return_Activity;
+import com.jalrorex.tw.qgq.Ui.Activity.Return_Logistics_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Return_State_Activity;
 import com.jalrorex.tw.qgq.Ui.Activity.Return_apply_for_Activity;
 
@@ -76,6 +77,8 @@ public class ReturnsTest extends OrderSteps {
         photo(apply, "a.jpg");
         photo(apply, "b.jpg");
         assertEquals(View.VISIBLE, apply.findViewById(R.id.iv2).getVisibility());
+        photo(apply, "c.jpg");
+        click(apply, R.id.close_image3);
         click(apply, R.id.mine_thsq);
         assertEquals("已提交申请,请耐心等待审核!", toast());
         assertEquals(12, shadowOf(apply).getResultCode());
@@ -156,6 +159,21 @@ public class ReturnsTest extends OrderSteps {
         state = state(returns, 0);
         assertEquals("中通快递", text(state, R.id.et_wlgs));
         assertEquals(View.GONE, state.findViewById(R.id.tj_wlxx).getVisibility());
+    }
+
+    @Test
+    public void anEmptyListOfReturnsShowsNothingAndTheWaybillScreenSendsItsFields() throws Exception {
+        buyer("13800000307");
+        int id = refund(order(4, 2));
+        post("/merchant/approveReturn", form("id", "" + id));
+        server.route("/order/getUserRefundOrder", r -> "");
+        assertEquals(1, list(open(Return_Activity.class)).getAdapter().getItemCount());
+        Return_Logistics_Activity waybill = open(Return_Logistics_Activity.class, new android.content.Intent(app(), Return_Logistics_Activity.class).putExtra("id", id));
+        type(waybill, R.id.et_wlgs, "中通快递");
+        type(waybill, R.id.et_kddh, "ZT7");
+        click(waybill, R.id.commit);
+        assertEquals("提交成功!", toast());
+        assertEquals("ZT7", refundRow(id).get("expressNo").getAsString());
     }
 
     @Test

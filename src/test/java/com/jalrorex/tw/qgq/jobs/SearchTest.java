@@ -44,6 +44,14 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyAnswerToASearchShowsNoGoods() {
+        server.route("/commodity/searchCommodity", r -> "");
+        Search_ResultActivity result = open(Search_ResultActivity.class,
+                new android.content.Intent(app(), Search_ResultActivity.class).putExtra("search", "葡萄"));
+        assertEquals(1, list(result.getWindow().getDecorView(), R.id.common_refresh_view2).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyKeywordIsRefusedAndTheClearButtonEmptiesTheField() {
         SearchActivity search = open(SearchActivity.class);
         type(search, R.id.edit_text, "  ");

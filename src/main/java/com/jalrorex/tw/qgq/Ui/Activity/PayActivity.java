@@ -311,6 +311,7 @@ public class PayActivity extends BaseActivity {
                             showToast("订单取消成功!");
                         }
                     }).show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

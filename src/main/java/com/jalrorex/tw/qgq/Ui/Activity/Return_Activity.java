@@ -79,7 +79,7 @@ public class Return_Activity extends BaseActivity {
                         Gson gson=new Gson();
                         Return_bean return_bean = gson.fromJson(s, Return_bean.class);
                         adapter.setPageSize(return_bean == null ? 0 : return_bean.data == null ? 0 : return_bean.data.size());
-                        if (Page > return_bean.pages) {
+                        if (return_bean == null || Page > return_bean.pages) {
                             adapter.notifyDataChangedAfterLoadMore(
 
                                     false);
@@ -113,6 +113,13 @@ public class Return_Activity extends BaseActivity {
                                 startActivityForResult(intent,2);
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        commonRefreshView.setRefreshing(false);
+                        if (Page > 1) Page--;
                     }
                 });
     }

@@ -257,6 +257,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                                 @Override
                                 public void onClick(View view) {
                                     iv2.setVisibility(View.GONE);
+                                    file2 = null;
                                 }
                             });
                         }else if (iv1.getVisibility() == View.VISIBLE && iv2.getVisibility() == View.VISIBLE && (iv3.getVisibility() == View.INVISIBLE || iv3.getVisibility() == View.GONE)) {
@@ -274,6 +275,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                                 @Override
                                 public void onClick(View view) {
                                     iv3.setVisibility(View.GONE);
+                                    file3 = null;
                                 }
                             });
                         }
@@ -292,6 +294,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 iv1.setVisibility(View.GONE);
+                                file1 = null;
                             }
                         });
                     }

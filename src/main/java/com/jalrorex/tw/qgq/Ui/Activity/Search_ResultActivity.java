@@ -69,7 +69,7 @@ public class Search_ResultActivity extends BaseActivity {
                         Gson gson = new Gson();
                         CommodityItemBean commodity_item_bean = gson.fromJson(body, CommodityItemBean.class);
                         commodity_item_adapter.setPageSize(commodity_item_bean == null ? 0 : commodity_item_bean.data == null ? 0 : commodity_item_bean.data.size());
-                        if (page > commodity_item_bean.pages) {
+                        if (commodity_item_bean == null || page > commodity_item_bean.pages) {
                             commodity_item_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             if (commodity_item_bean.data != null) {

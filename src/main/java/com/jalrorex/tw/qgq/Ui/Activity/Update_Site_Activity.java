@@ -133,9 +133,9 @@ public class Update_Site_Activity extends BaseActivity {
                             if (sheng == shengList_.get(i).areaId) {
                                 updateSzcs.setText(shengList_.get(i).areaName);
                                 getshi(shengList_.get(i).areaId);
-                                getcity();
                             }
                         }
+                        getcity();
                     }
                 });
 
@@ -146,7 +146,7 @@ public class Update_Site_Activity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Gson gson = new Gson();
                         City_shi_Bean bean = gson.fromJson(s, City_shi_Bean.class);
-                        shiList_.addAll(bean.data);
+                        ArrayList<City_shi_Bean.DataBean> shiList_ = new ArrayList<>(bean.data);//只在此找出原有的市, 选择器的列表由getshi()填
                         for (int i = 0; i < shiList_.size(); i++) {
                             if (shi == shiList_.get(i).areaId) {
                                 updateSzqy.setText(shiList_.get(i).areaName);
@@ -167,7 +167,7 @@ public class Update_Site_Activity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Gson gson = new Gson();
                         City_qu_Bean bean = gson.fromJson(s, City_qu_Bean.class);
-                        quList.addAll(bean.data);
+                        ArrayList<City_qu_Bean.DataBean> quList = new ArrayList<>(bean.data);//只在此找出原有的区, 选择器的列表由getQu()填
                         for (int i = 0; i < quList.size(); i++) {
                             if (qu == quList.get(i).areaId) {
                                 updateSzs.setText(quList.get(i).areaName);
@@ -223,7 +223,7 @@ public class Update_Site_Activity extends BaseActivity {
                 break;
             case R.id.update_szcs_layout:
                 hintKbTwo();
-                opQuestion1.show();
+                if (opQuestion1 != null) opQuestion1.show();
                 break;
             case R.id.update_szqy_layout:
                 if (TextUtils.isEmpty(updateSzcs.getText().toString().trim())) {

@@ -43,6 +43,7 @@ public class Wechat_TX_Activity extends BaseActivity {
     EditText txPrice;
     private Double kyye;
     private Wechat_login_Bean bean;
+    private SMSEventHandler smsEventHandler;
 
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
@@ -50,7 +51,14 @@ public class Wechat_TX_Activity extends BaseActivity {
         ButterKnife.bind(this);
         kyye = getIntent().getDoubleExtra("kyye",0);
         txPhone.setText(SP("get","phone",""));
-        SMSSDK.registerEventHandler(new SMSEventHandler());
+        smsEventHandler = new SMSEventHandler();
+        SMSSDK.registerEventHandler(smsEventHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class Wzsc_Activity extends BaseActivity {
                         commonRefreshView2.setRefreshing(false);
                         xwzx_bean bean = gson.fromJson(s,xwzx_bean.class);
                         xwzx_adapter.setPageSize(bean == null ? 0 : bean.data == null ? 0 : bean.data.size());
-                        if (page > bean.pages){
+                        if (bean == null || page > bean.pages){
                             xwzx_adapter.notifyDataChangedAfterLoadMore(false);
                         }else{
                             if (bean.data != null) {

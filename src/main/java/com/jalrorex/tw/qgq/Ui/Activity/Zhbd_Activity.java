@@ -23,6 +23,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
+import com.jalrorex.tw.qgq.Bean.Success_bean;
 import com.jalrorex.tw.qgq.Bean.Wechat_login_Bean;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.View.MyCustomToolbar;
@@ -128,7 +129,10 @@ public class Zhbd_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (bindType == 0) {
+                        Success_bean success_bean = new Gson().fromJson(s, Success_bean.class);
+                        if (success_bean == null || success_bean.state != 1) {
+                            showToast(success_bean == null ? "绑定失败!" : success_bean.message);
+                        } else if (bindType == 0) {
                             SP("put", "openId", "");
                             wechatBdImage.setImageResource(R.mipmap.wechat_wbd);
                             wechatBdState.setText("未绑定");

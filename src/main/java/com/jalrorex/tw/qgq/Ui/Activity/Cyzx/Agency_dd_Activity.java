@@ -87,7 +87,7 @@ public class Agency_dd_Activity extends BaseActivity {
                         fxdd_adapter.setPageSize(fxdd_bean == null ? 0
                                 : (fxdd_bean.data == null ? 0 : fxdd_bean.data
                                 .size()));
-                        if (page > fxdd_bean.pages){//如果当前页面大于总页数 数据是加载完成的
+                        if (fxdd_bean == null || page > fxdd_bean.pages){//如果当前页面大于总页数 数据是加载完成的
                             fxdd_adapter.notifyDataChangedAfterLoadMore(false);
                         }else {//如果没超过分页，则添加数据显示出来
                             if (fxdd_bean.data != null){
@@ -96,6 +96,13 @@ public class Agency_dd_Activity extends BaseActivity {
                             }
 
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        commonRefreshView.setRefreshing(false);
+                        if (page > 1) page--;
                     }
                 });
 

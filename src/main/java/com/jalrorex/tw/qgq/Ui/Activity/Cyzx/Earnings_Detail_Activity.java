@@ -86,7 +86,7 @@ public class Earnings_Detail_Activity extends BaseActivity {
                         cwmx_adapter.setPageSize(cwmx_bean == null ? 0
                                 : (cwmx_bean.data == null ? 0 : cwmx_bean.data
                                 .size()));
-                        if (page > cwmx_bean.pages){//如果当前页面大于总页数 数据是加载完成的
+                        if (cwmx_bean == null || page > cwmx_bean.pages){//如果当前页面大于总页数 数据是加载完成的
                             cwmx_adapter.notifyDataChangedAfterLoadMore(false);
                         }else {//如果没超过分页，则添加数据显示出来
                             if (cwmx_bean.data != null){

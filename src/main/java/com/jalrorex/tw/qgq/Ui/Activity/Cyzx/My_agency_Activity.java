@@ -120,7 +120,7 @@ public class My_agency_Activity extends BaseActivity {
                         wdxj_adapter.setPageSize(wdxj_bean == null ? 0
                                 : (wdxj_bean.data == null ? 0 : wdxj_bean.data
                                 .size()));
-                        if (page > wdxj_bean.pages) {//如果当前页面大于总页数 数据是加载完成的
+                        if (wdxj_bean == null || page > wdxj_bean.pages) {//如果当前页面大于总页数 数据是加载完成的
                             wdxj_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {//如果没超过分页，则添加数据显示出来
                             if (wdxj_bean.data != null) {

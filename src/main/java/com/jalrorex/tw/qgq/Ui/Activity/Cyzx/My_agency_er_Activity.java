@@ -94,7 +94,7 @@ public class My_agency_er_Activity extends BaseActivity {
                         ejdi_adapter.setPageSize(ejdl_bean == null ? 0
                                 : (ejdl_bean.data == null ? 0 : ejdl_bean.data
                                 .size()));
-                        if (Page > ejdl_bean.pages) {//如果当前页面大于总页数 数据是加载完成的
+                        if (ejdl_bean == null || Page > ejdl_bean.pages) {//如果当前页面大于总页数 数据是加载完成的
                             ejdi_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {//如果没超过分页，则添加数据显示出来
                             if (ejdl_bean.data != null) {

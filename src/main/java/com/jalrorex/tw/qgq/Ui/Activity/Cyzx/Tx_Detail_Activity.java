@@ -78,7 +78,7 @@ public class Tx_Detail_Activity extends BaseActivity {
                 cyzx_txmx_Bean bean = gson.fromJson(s, cyzx_txmx_Bean.class);
                 commonRefreshView.setRefreshing(false);
                 txmx_adapter.setPageSize(bean == null? 0 : bean.data==null?0:bean.data.size());
-                if (page > bean.pages) {
+                if (bean == null || page > bean.pages) {
                     txmx_adapter.notifyDataChangedAfterLoadMore(false);
                 } else {
                     if (bean.data != null) {
