@@ -165,6 +165,15 @@ public class GoodsDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void chattingAboutGoodsOpensForAUserWithoutAPhone() throws Exception {
+        user("13900000019");
+        app().getSharedPreferences("APTX", 0).edit().putString("phone", "").commit();
+        CommodityDetails_Activity a = details(1);
+        click(a, R.id.kf);
+        assertEquals(ChatActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void addingGoodsToTheCartUsesTheirFirstSpec() throws Exception {
         String userId = user("13900000015").get("userId").getAsString();
         click(details(1), R.id.cd_add_gwc);

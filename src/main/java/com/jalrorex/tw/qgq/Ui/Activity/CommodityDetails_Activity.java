@@ -234,7 +234,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 	public void login_hx() {
 		String phone = SP("get", "phone", "");
 		String userid = SP("get", "userId", "");
-		String substring_phone = phone.substring(5);
+		String substring_phone = phone.substring(Math.min(5, phone.length()));
 		ChatClient.getInstance().login(userid, substring_phone, new Callback() {
 			@Override
 			public void onSuccess() {

@@ -17,7 +17,7 @@ import com.jalrorex.tw.qgq.View.MyCustomToolbar;
 
 /**
  * My orders: all / to pay / to ship / to receive / to review, starting on the tab in extra
- * "position". Fresh fragments, not the shared getInstance() ones: paying from the to-pay tab opens
+ * "position". Fresh fragments, as getInstance() gives: paying from the to-pay tab opens
  * a second order screen over this one, and a fragment can live in one screen only.
  */
 public class Mine_OrderActivity extends BaseActivity {
