@@ -369,6 +369,14 @@ public abstract class AppTestBase {
         return h.itemView;
     }
 
+    /** Binds the row laid out at one position to the item at another, as scrolling reuses a row; returns the row. */
+    @SuppressWarnings("unchecked")
+    protected static View reuse(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(from);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(h, to);
+        return h.itemView;
+    }
+
     protected static RecyclerView list(View root, int id) {
         return ((CommonRefreshView) root.findViewById(id)).getRefreshView();
     }

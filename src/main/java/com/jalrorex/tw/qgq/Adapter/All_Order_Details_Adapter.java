@@ -54,6 +54,7 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
         // In state "5" the button appears only when modifyTime is later than local midnight seven
         // days ago. A modifyTime that does not match the pattern throws ParseException and leaves
         // the button hidden.
+        helper.getView(R.id.bt_sqsh).setVisibility(View.GONE);
         try {
             long millionSeconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
                     Locale.getDefault()).parse(item.modifyTime).getTime();
@@ -78,6 +79,8 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
         if (item.discount != 100) {
             yPrice.setVisibility(View.VISIBLE);
             yPrice.setText("¥ " + context.totalMoney(item.price));
+        } else {
+            yPrice.setVisibility(View.GONE);
         }
 
     }

@@ -57,6 +57,8 @@ public class Dfh_Dsh_Dpj_Order_Details_Adapter extends BaseQuickAdapter<Dfh_Dsh_
         if (item.discount != 100) {
             yPrice.setVisibility(View.VISIBLE);
             yPrice.setText("¥ " + context.totalMoney(item.price));
+        } else {
+            yPrice.setVisibility(View.GONE);
         }
 
     }

@@ -48,6 +48,8 @@ public class Dfk_Order_Details_Adapter extends BaseQuickAdapter<Order_Dfk_Bean.D
         if (item.discount != 100) {
             yPrice.setVisibility(View.VISIBLE);
             yPrice.setText("¥ " + context.totalMoney(item.price));
+        } else {
+            yPrice.setVisibility(View.GONE);
         }
 
     }

@@ -35,11 +35,13 @@ public class pay_sp_item_adapter extends BaseQuickAdapter<Pay_bean.DataBean.List
         helper.setText(R.id.cm_price,"¥ "+context.totalMoney(item.price*item.discount/100.00));
         RelativeLayout update=helper.getView(R.id.update_num_item);
         TextView qb_order_item_yprice=helper.getView(R.id.qb_order_item_yprice);
-        // A discount of exactly 100 means no reduction, so the original price line is left alone.
+        // A discount of exactly 100 means no reduction, so the original price line is hidden.
         if(item.discount!=100){
             qb_order_item_yprice.setVisibility(View.VISIBLE);
             // The original price is the undiscounted price.
             qb_order_item_yprice.setText("¥ "+context.totalMoney(item.price));
+        } else {
+            qb_order_item_yprice.setVisibility(View.GONE);
         }
     }
 }

@@ -68,11 +68,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         glide.load(url).into(imageView);
     }
     /**
-     * Rounds half-up to two places and always prints two digits: 63.0 gives "63.00". new
-     * BigDecimal(double) keeps the exact binary value, so 2.675 rounds to 2.67.
+     * Rounds half-up to two places and always prints two digits: 63.0 gives "63.00".
+     * BigDecimal.valueOf rounds from the double's shortest decimal form, so 2.675 gives "2.68".
      */
     public static String totalMoney(double m) {
-        BigDecimal money = new BigDecimal(m);
+        BigDecimal money = BigDecimal.valueOf(m);
         money = money.setScale(2, BigDecimal.ROUND_HALF_UP);
         //保留小数点后两位
         double d = money.doubleValue();

@@ -104,7 +104,7 @@ public class Dfh_Dsh_Dpj_Bean implements Serializable {
         public int commodityId;
         public String tradeNo;
         public String note;
-        public int orderAmount;
+        public double orderAmount;
         public int postage;
     }
 

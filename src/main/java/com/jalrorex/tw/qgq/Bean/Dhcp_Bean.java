@@ -59,7 +59,7 @@ public class Dhcp_Bean {
         public int functionalClassification;
         public int percentage1;
         public int inventory;
-        public int cost;
+        public double cost;
         public int status;
         public String hd;
         public String netContent;

@@ -134,7 +134,7 @@ public class Dhjl_Bean {
             public int percentage1;
             public int percentage2;
             public int inventory;
-            public int cost;
+            public double cost;
             public int status;
             public String hd;
             public String netContent;

@@ -24,6 +24,11 @@ public class Loading_ProgressDialog extends ProgressDialog {
     private ImageView iv0002;
     private ImageView iv0003;
     private ImageView iv0004;
+    /**
+     * Posts each next dot. new Handler() binds to the Looper of the thread that builds the dialog,
+     * the main thread here; a thread without a Looper makes this constructor throw.
+     */
+    private final Handler handler = new Handler();
 
     /**
      * Uses R.style.CustomDialog for the window. The dialog is shown and hidden through
@@ -74,9 +79,6 @@ public class Loading_ProgressDialog extends ProgressDialog {
         oy.setRepeatMode(ValueAnimator.REVERSE);
         animSetXY.start();
 
-        // new Handler() binds to the calling thread's Looper, which is the main thread when
-        // reached from onCreate. A thread without a Looper makes this constructor throw.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -97,7 +99,6 @@ public class Loading_ProgressDialog extends ProgressDialog {
         oy.setRepeatMode(ValueAnimator.REVERSE);
         animSetXY.start();
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -118,7 +119,6 @@ public class Loading_ProgressDialog extends ProgressDialog {
         oy.setRepeatMode(ValueAnimator.REVERSE);
         animSetXY.start();
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -139,7 +139,6 @@ public class Loading_ProgressDialog extends ProgressDialog {
         oy.setRepeatMode(ValueAnimator.REVERSE);
         animSetXY.start();
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +163,6 @@ public class Loading_ProgressDialog extends ProgressDialog {
         oy.setRepeatMode(ValueAnimator.REVERSE);
         animSetXY.start();
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -175,13 +173,30 @@ public class Loading_ProgressDialog extends ProgressDialog {
 
 
 
+    /**
+     * Showing a dialog that was dismissed or hidden after it was created starts the chain again,
+     * because onCreate runs only on the first show.
+     */
     @Override
     public void show() {
+        boolean again = iv0000 != null && !isShowing();
         super.show();
+        if (again) {
+            animation00();
+        }
     }
 
+    /** Dismissing stops the chain, so no posted step keeps the dialog and its context alive. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Hiding stops the chain as dismissing does; show() starts it again. */
     @Override
     public void hide() {
         super.hide();
+        handler.removeCallbacksAndMessages(null);
     }
 }

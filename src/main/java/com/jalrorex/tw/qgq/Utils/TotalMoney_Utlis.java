@@ -10,7 +10,7 @@ public class TotalMoney_Utlis {
      * gives "2.50".
      */
     public static String totalMoney(double money){
-        BigDecimal b = new BigDecimal(money);
+        BigDecimal b = BigDecimal.valueOf(money);
         double tempMoney = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
         final DecimalFormat df = new DecimalFormat("0.00");
         return  df.format(tempMoney);

@@ -120,4 +120,13 @@ public class ExchangeTest extends AppTestBase {
         Dhjl_Activity records = open(Dhjl_Activity.class);
         assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?>) list(records).getAdapter()).getData().isEmpty());
     }
+
+    @Test
+    public void goodsWhoseCostHasCentsRedeemAndShowInTheRecords() {
+        server.store.find("goods", "id", 1).addProperty("cost", 25.5);
+        address(user);
+        Dhzs_Activity confirm = follow(redeem("DH20240001"), Dhzs_Activity.class);
+        click(confirm, R.id.confirm);
+        assertTrue(texts(row(list(follow(confirm, Dhjl_Activity.class)), 0)).contains("DH20240001"));
+    }
 }

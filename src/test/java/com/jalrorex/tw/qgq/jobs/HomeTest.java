@@ -81,6 +81,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void aPriceOnAHalfCentRoundsUp() {
+        JsonObject oranges = server.store.find("goods", "id", 1);
+        oranges.addProperty("price", 0.21);
+        oranges.addProperty("discount", 50);
+        MainActivity main = open(MainActivity.class);
+        assertTrue(texts(row(list(main.getWindow().getDecorView(), R.id.common_refresh_view2), 1)).contains("0.11"));
+    }
+
+    @Test
     public void emptyAnswersForTheHotGoodsCategoriesAndPromosLeaveTheHomePageUp() {
         for (String path : new String[]{"/commodity/getCommodity", "/commodity/functionalClassification", "/commodity/getDiscountAndInformation"}) {
             server.route(path, r -> "");

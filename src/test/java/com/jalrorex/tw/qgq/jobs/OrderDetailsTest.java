@@ -1,6 +1,7 @@
 package com.jalrorex.tw.qgq.jobs;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -125,6 +126,31 @@ public class OrderDetailsTest extends OrderSteps {
         assertTrue(shown(d).contains("待发货") && shown(d).contains(waiting));
         assertEquals(View.GONE, row(list(d), 1).findViewById(R.id.bt_sqsh).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.order_state_ll).getVisibility());
+    }
+
+    @Test
+    public void aDetailRowReusedForAFullPriceItemHidesTheOriginalPriceAndAnOldItemsReturnButton() throws Exception {
+        buyer("13800000211");
+        String done = order(4, 2, 1);
+        for (JsonObject l : lines(done)) {
+            post("/evaluate/addEvaluate", form("userId", uid, "userName", "u", "content", "好", "commodityId", l.get("commodityId").getAsString(),
+                    "stars", "5", "orderId", l.get("id").getAsString()));
+            if (l.get("commodityId").getAsInt() == 1) {
+                l.addProperty("modifyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").format(new Date(System.currentTimeMillis() - 8 * 86400000L)));
+            }
+        }
+        RecyclerView list = list(details(0, 0, All_Order_Details_Activity.class));
+        View discounted = row(list, 1);
+        assertEquals(View.VISIBLE, discounted.findViewById(R.id.qb_order_item_yprice).getVisibility());
+        assertEquals(View.VISIBLE, discounted.findViewById(R.id.bt_sqsh).getVisibility());
+        reuse(list, 1, 2);
+        assertEquals(View.GONE, discounted.findViewById(R.id.qb_order_item_yprice).getVisibility());
+        assertEquals(View.GONE, discounted.findViewById(R.id.bt_sqsh).getVisibility());
+
+        order(1, 2, 1);
+        list = list(details(1, 0, Order_Details_Activity.class));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.qb_order_item_yprice).getVisibility());
+        assertEquals(View.GONE, reuse(list, 1, 2).findViewById(R.id.qb_order_item_yprice).getVisibility());
     }
 
     @Test

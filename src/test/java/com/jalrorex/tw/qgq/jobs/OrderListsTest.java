@@ -166,6 +166,23 @@ public class OrderListsTest extends OrderSteps {
     }
 
     @Test
+    public void theShipReceiveAndReviewTabsShowCentsAndAReusedRowHidesTheOriginalPriceOfAFullPriceItem() throws Exception {
+        buyer("13800000110");
+        JsonObject grapes = server.store.find("goods", "id", 2);
+        grapes.addProperty("price", 0.21);
+        grapes.addProperty("discount", 50);
+        for (int status = 2; status <= 4; status++) {
+            order(status, 1);
+            line(order(status, 2)).addProperty("orderAmount", 0.1);
+            RecyclerView list = list(tab(status));
+            View discounted = row(list, 0);
+            assertTrue(texts(discounted).contains("0.11"));
+            assertEquals(View.VISIBLE, discounted.findViewById(R.id.qb_order_item_yprice).getVisibility());
+            assertEquals(View.GONE, reuse(list, 0, 1).findViewById(R.id.qb_order_item_yprice).getVisibility());
+        }
+    }
+
+    @Test
     public void anEmptyAnswerLeavesTheAllAndUnpaidTabsEmpty() throws Exception {
         buyer("13800000108");
         order(1, 1);

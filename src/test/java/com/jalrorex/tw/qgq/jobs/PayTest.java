@@ -172,4 +172,11 @@ public class PayTest extends AppTestBase {
         click(manner, R.id.pay);
         assertEquals("请选择一种支付方式!", toast());
     }
+
+    @Test
+    public void aRowReusedForAFullPriceItemHidesTheOriginalPrice() throws Exception {
+        PayActivity pay = confirmOrder(0, "");
+        assertEquals(View.VISIBLE, row(list(pay), 2).findViewById(R.id.qb_order_item_yprice).getVisibility());
+        assertEquals(View.GONE, reuse(list(pay), 2, 1).findViewById(R.id.qb_order_item_yprice).getVisibility());
+    }
 }

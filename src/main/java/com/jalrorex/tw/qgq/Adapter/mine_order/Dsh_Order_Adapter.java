@@ -49,6 +49,8 @@ public class Dsh_Order_Adapter extends BaseQuickAdapter<Dfh_Dsh_Dpj_Bean.DataBea
         if (item.discount != 100) {
             tv_yprice.setVisibility(View.VISIBLE);
             helper.setText(R.id.qb_order_item_yprice, "¥ " + BaseActivity.totalMoney(item.price));
+        } else {
+            tv_yprice.setVisibility(View.GONE);
         }
         helper.setText(R.id.qb_order_item_num,String.valueOf("x " + item.nums));
         helper.setText(R.id.sp_num, "共 " + item.nums + " 件商品");
