@@ -22,10 +22,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrorex.tw.qgq.R;
 import com.jalrorex.tw.qgq.Ui.Activity.Login.LoginActivity;
 import com.jalrorex.tw.qgq.Utils.Loading_ProgressDialog;
 import com.jalrorex.tw.qgq.Utils.NetWorkUtils;
+import com.jalrorex.tw.qgq.View.CommonRefreshView;
 import com.jalrorex.tw.qgq.View.MyCustomToolbar;
 
 import java.math.BigDecimal;
@@ -94,6 +96,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             showToast("请检查网络状态!");
             return false;
         }
+    }
+
+    /**
+     * For a list page that did not load: stops the pull-down spinner, lets load-more ask again, and
+     * returns the page number to go back to (the one before, never below 1).
+     */
+    public static int loadFailed(CommonRefreshView view, BaseQuickAdapter adapter, int page) {
+        view.setRefreshing(false);
+        adapter.notifyDataChangedAfterLoadMore(true);
+        return Math.max(1, page - 1);
     }
 
     /**

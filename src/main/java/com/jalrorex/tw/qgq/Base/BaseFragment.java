@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrorex.tw.qgq.R;
-import com.jalrorex.tw.qgq.View.CommonRefreshView;
 import com.jalrorex.tw.qgq.View.MyCustomToolbar;
 
 /**
@@ -55,15 +53,5 @@ public abstract class BaseFragment extends Fragment {
      */
     public boolean CheckLogin() {
         return activity.CheckLogin();
-    }
-
-    /**
-     * For a list page that did not load: stops the pull-down spinner, lets load-more ask again, and
-     * returns the page number to go back to (the one before, never below 1).
-     */
-    protected int loadFailed(CommonRefreshView view, BaseQuickAdapter adapter, int page) {
-        view.setRefreshing(false);
-        adapter.notifyDataChangedAfterLoadMore(true);
-        return Math.max(1, page - 1);
     }
 }

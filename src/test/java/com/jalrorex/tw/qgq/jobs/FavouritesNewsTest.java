@@ -25,6 +25,7 @@ import com.jalrorex.tw.qgq.View.CommonRefreshView;
 
 import org.junit.Test;
 
+import static com.jalrorex.tw.qgq.jobs.OrderSteps.failing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,17 +96,22 @@ public class FavouritesNewsTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyAnswerShowsNoArticlesAndAFailedRefreshOfGoodsStopsSpinning() throws Exception {
+    public void anEmptyAnswerShowsNoArticlesAndAFailedLoadOfGoodsStopsSpinningAndIsAskedForAgain() throws Exception {
         signIn();
         server.route("/news/getCollectionNews", r -> "");
         assertEquals(1, rows(open(Wzsc_Activity.class)).getAdapter().getItemCount());
-        server.route("/commodity/getCollectionCommodity", r -> { throw new Exception("down"); });
+        for (int i = 0; i < 11; i++) insert(user, "favGoods", "{commodityId:1}");
         Spsc_Activity favs = open(Spsc_Activity.class);
+        boolean[] down = failing(server, "/commodity/getCollectionCommodity");
         CommonRefreshView pull = favs.findViewById(R.id.common_refresh_view);
         pull.setRefreshing(true);
-        row(list(favs), 0).performClick();
+        row(list(favs), 9);
         settle();
         assertFalse(pull.isRefreshing());
+        down[0] = false;
+        row(list(favs), 9);
+        settle();
+        assertEquals(11, list(favs).getAdapter().getItemCount());
     }
 
     @Test

@@ -118,8 +118,7 @@ public class Return_Activity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        commonRefreshView.setRefreshing(false);
-                        if (Page > 1) Page--;
+                        Page = loadFailed(commonRefreshView, adapter, Page);
                     }
                 });
     }

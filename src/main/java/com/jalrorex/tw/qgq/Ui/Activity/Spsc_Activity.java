@@ -118,8 +118,7 @@ public class Spsc_Activity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        commonRefreshView.setRefreshing(false);
-                        if (page > 1) page--;
+                        page = loadFailed(commonRefreshView, adapter, page);
                     }
                 });
 

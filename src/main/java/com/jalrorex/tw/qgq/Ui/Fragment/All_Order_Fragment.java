@@ -183,7 +183,7 @@ public class All_Order_Fragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Page = loadFailed(commonRefreshView, all_order_adapter, Page);
+                        Page = BaseActivity.loadFailed(commonRefreshView, all_order_adapter, Page);
                     }
                 });
     }

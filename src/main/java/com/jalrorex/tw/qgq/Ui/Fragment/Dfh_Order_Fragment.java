@@ -137,7 +137,7 @@ public class Dfh_Order_Fragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Page = loadFailed(commonRefreshView, dfh_order_adapter, Page);
+                        Page = BaseActivity.loadFailed(commonRefreshView, dfh_order_adapter, Page);
                     }
                 });
     }

@@ -211,7 +211,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Page = loadFailed(commonRefreshView, dfk_order_adapter, Page);
+                        Page = BaseActivity.loadFailed(commonRefreshView, dfk_order_adapter, Page);
                     }
                 });
     }

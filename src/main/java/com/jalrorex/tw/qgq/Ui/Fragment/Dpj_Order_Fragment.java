@@ -180,7 +180,7 @@ public class Dpj_Order_Fragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Page = loadFailed(commonRefreshView, dpj_order_adapter, Page);
+                        Page = BaseActivity.loadFailed(commonRefreshView, dpj_order_adapter, Page);
                     }
                 });
     }

@@ -166,7 +166,7 @@ public class Dsh_Order_Fragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Page = loadFailed(commonRefreshView, dsh_order_adapter, Page);
+                        Page = BaseActivity.loadFailed(commonRefreshView, dsh_order_adapter, Page);
                     }
                 });
     }

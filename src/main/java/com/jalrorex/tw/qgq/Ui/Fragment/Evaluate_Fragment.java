@@ -15,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.Evaluate_adapter;
+import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Base.BaseFragment;
 import com.jalrorex.tw.qgq.Bean.Evaluate_Bean;
 import com.jalrorex.tw.qgq.Callback.OnCommonRecyclerRefreshListener;
@@ -118,7 +119,7 @@ public class Evaluate_Fragment  extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                page = loadFailed(commonRefreshView2, adapter, page);
+                page = BaseActivity.loadFailed(commonRefreshView2, adapter, page);
             }
         });
     }

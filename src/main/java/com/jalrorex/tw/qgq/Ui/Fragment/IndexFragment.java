@@ -28,6 +28,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.jalrorex.tw.qgq.Adapter.Index_classify_Adapter;
 import com.jalrorex.tw.qgq.Adapter.index_hot_commodity_Adapter;
+import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Base.BaseFragment;
 import com.jalrorex.tw.qgq.Bean.CommodityItemBean;
 import com.jalrorex.tw.qgq.Bean.IndexBanner_bean;
@@ -337,7 +338,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        page = loadFailed(commonRefreshView2, commodity_item_adapter, page);
+                        page = BaseActivity.loadFailed(commonRefreshView2, commodity_item_adapter, page);
                     }
                 });
     }

@@ -101,8 +101,7 @@ public class Agency_dd_Activity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        commonRefreshView.setRefreshing(false);
-                        if (page > 1) page--;
+                        page = loadFailed(commonRefreshView, fxdd_adapter, page);
                     }
                 });
 
