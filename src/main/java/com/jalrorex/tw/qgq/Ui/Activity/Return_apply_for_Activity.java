@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Bean.Success_bean;
 import com.jalrorex.tw.qgq.Cfg.Cfg;
@@ -104,7 +103,7 @@ public class Return_apply_for_Activity extends BaseActivity {
         nums = getIntent().getIntExtra("nums",0);
         Glide.with(mContext).load(Cfg.GetImageUrl(image)).into(qbOrderItemImage);
         qbOrderItemName.setText(commodityName);
-        qbOrderItemNum.setText(String.valueOf("x " + nums));
+        qbOrderItemNum.setText("x " + nums);
         qbOrderItemPrice.setText("¥ " + price);
         return_num.setText("1");
         returnPrice.setText(price);
@@ -152,15 +151,15 @@ public class Return_apply_for_Activity extends BaseActivity {
                     showToast("请选择退货金额");
                 } else {
                     HttpParams params = new HttpParams();
-                    params.put("userId",SP("get","userId",""),new boolean[0]);
-                    params.put("orderId",orderId,new boolean[0]);
-                    params.put("num",num,new boolean[0]);
-                    params.put("reason",yy,new boolean[0]);
-                    params.put("explain",explain,new boolean[0]);
+                    params.put("userId",SP("get","userId",""));
+                    params.put("orderId",orderId);
+                    params.put("num",num);
+                    params.put("reason",yy);
+                    params.put("explain",explain);
                     if (file!=null){
-                        params.put("reasonImg",(file1 ==null?"":file1)+(file2==null?"":file2)+(file3==null?"":file3),new boolean[0]);
+                        params.put("reasonImg",(file1 ==null?"":file1)+(file2==null?"":file2)+(file3==null?"":file3));
                     }
-                    ((PostRequest)OkGo.post("https://www.shop.example/order/refundOrderNew").params(params)).execute(new StringCallback() {
+                    OkGo.post("https://www.shop.example/order/refundOrderNew").params(params).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Gson gson = new Gson();
@@ -245,12 +244,12 @@ public class Return_apply_for_Activity extends BaseActivity {
                         if (iv1.getVisibility() == View.VISIBLE && (iv2.getVisibility() == View.INVISIBLE || iv2.getVisibility() == View.GONE)) {
                             iv2.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(resultUri).into(returnIv2);
-                            ((PostRequest)((PostRequest) OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
+                            OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", new File(file.getPath())).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Gson gson1 = new Gson();
-                                    Success_bean fxsp_message = gson1.fromJson(s,Success_bean.class);
-                                    file2 = (String) fxsp_message.data;
+                                    Success_bean success_bean = gson1.fromJson(s,Success_bean.class);
+                                    file2 = (String) success_bean.data;
                                 }
                             });
                             closeImage2.setOnClickListener(new View.OnClickListener() {
@@ -263,12 +262,12 @@ public class Return_apply_for_Activity extends BaseActivity {
                         }else if (iv1.getVisibility() == View.VISIBLE && iv2.getVisibility() == View.VISIBLE && (iv3.getVisibility() == View.INVISIBLE || iv3.getVisibility() == View.GONE)) {
                             iv3.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(resultUri).into(returnIv3);
-                            ((PostRequest)((PostRequest) OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
+                            OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", new File(file.getPath())).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Gson gson1 = new Gson();
-                                    Success_bean fxsp_message = gson1.fromJson(s,Success_bean.class);
-                                    file3 = (String) fxsp_message.data;
+                                    Success_bean success_bean = gson1.fromJson(s,Success_bean.class);
+                                    file3 = (String) success_bean.data;
                                 }
                             });
                             closeImage3.setOnClickListener(new View.OnClickListener() {
@@ -282,12 +281,12 @@ public class Return_apply_for_Activity extends BaseActivity {
                     } else {
                         iv1.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(resultUri).into(returnIv1);
-                        ((PostRequest)((PostRequest) OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", ""), new boolean[0])).params("file", new File(file.getPath()))).execute(new StringCallback() {
+                        OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", new File(file.getPath())).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Gson gson1 = new Gson();
-                                Success_bean fxsp_message = gson1.fromJson(s,Success_bean.class);
-                                file1 = (String) fxsp_message.data;
+                                Success_bean success_bean = gson1.fromJson(s,Success_bean.class);
+                                file1 = (String) success_bean.data;
                             }
                         });
                         closeImage1.setOnClickListener(new View.OnClickListener() {
