@@ -49,12 +49,12 @@ public class Return_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 Page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(adapter);
         commonRefreshView.setRefreshing(true);
-        getDate();
+        getData();
     }
 
 
@@ -65,10 +65,10 @@ public class Return_Activity extends BaseActivity {
         Page = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        getDate();
+        getData();
     }
 
-    public void getDate() {
+    public void getData() {
         OkGo.<String>post("https://www.shop.example/order/getUserRefundOrder")
                 .params("userId",SP("get","userId",""))
                 .params("page",Page)

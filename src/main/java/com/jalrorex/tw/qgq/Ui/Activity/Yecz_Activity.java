@@ -37,7 +37,7 @@ public class Yecz_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
 
             @Override
@@ -47,10 +47,10 @@ public class Yecz_Activity extends BaseActivity {
             }
         });
         commonRefreshView.setAdapterConfig(adapter);
-        getDate();
+        getData();
     }
 
-    private void getDate() {
+    private void getData() {
         OkGo.post("https://www.shop.example/coupon/walletDetailed")
                 .params("phone", SP("get", "phone", ""))
                 .params("page", page)
@@ -79,7 +79,7 @@ public class Yecz_Activity extends BaseActivity {
                 adapter.getData().clear();
             }
             adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 

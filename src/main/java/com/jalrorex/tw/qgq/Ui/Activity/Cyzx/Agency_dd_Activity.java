@@ -50,7 +50,7 @@ public class Agency_dd_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(fxdd_adapter);
@@ -67,12 +67,12 @@ public class Agency_dd_Activity extends BaseActivity {
                 fxdd_adapter.getData().clear();
             }
             fxdd_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
 
-    private void getDate() {
+    private void getData() {
 
         OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateOrder")
                 .params("id",SP("get","userId",""))

@@ -50,11 +50,11 @@ public class Earnings_Detail_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(cwmx_adapter);
-        getDate();
+        getData();
 
     }
 
@@ -66,12 +66,12 @@ public class Earnings_Detail_Activity extends BaseActivity {
                 cwmx_adapter.getData().clear();
             }
             cwmx_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
 
-    private void getDate() {
+    private void getData() {
 
         OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getFinancialDetails")
                 .params("id",SP("get","userId",""))

@@ -82,11 +82,11 @@ public class My_agency_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(wdxj_adapter);
-        getDate();
+        getData();
 
 
 
@@ -100,12 +100,12 @@ public class My_agency_Activity extends BaseActivity {
                 wdxj_adapter.getData().clear();
             }
             wdxj_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
 
-    public void getDate() {
+    public void getData() {
 
         OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
                 .params("id",SP("get","userId",""))

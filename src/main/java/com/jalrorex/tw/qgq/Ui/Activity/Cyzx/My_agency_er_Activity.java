@@ -56,11 +56,11 @@ public class My_agency_er_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 Page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(ejdi_adapter);
-        getDate();
+        getData();
 
 
     }
@@ -72,12 +72,12 @@ public class My_agency_er_Activity extends BaseActivity {
                 ejdi_adapter.getData().clear();
             }
             ejdi_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
 
-    private void getDate() {
+    private void getData() {
 
         OkGo.post("https://www.api-host.example/entrepreneurshipCenter/getSubordinateById")
                 .params("id",userid)

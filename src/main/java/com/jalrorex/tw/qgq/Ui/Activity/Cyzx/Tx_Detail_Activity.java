@@ -41,7 +41,7 @@ public class Tx_Detail_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
 
             @Override
@@ -52,7 +52,7 @@ public class Tx_Detail_Activity extends BaseActivity {
         });
         commonRefreshView.setAdapterConfig(txmx_adapter);
 
-        getDate();
+        getData();
     }
     private void refresh() {
         if (txmx_adapter != null){
@@ -61,11 +61,11 @@ public class Tx_Detail_Activity extends BaseActivity {
                 txmx_adapter.getData().clear();
             }
             txmx_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
-    private void getDate() {
+    private void getData() {
         // 提现明细
         String URL="https://www.app-backend.example/entrepreneurshipCenter/getWithdrawalsRecord";
         PostRequest Txmx_Request = OkGo.<String>post(URL)
