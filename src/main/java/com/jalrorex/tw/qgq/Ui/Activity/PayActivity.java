@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.cyzx.Update_SiteAdapter;
 import com.jalrorex.tw.qgq.Adapter.pay_sp_item_adapter;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
@@ -103,8 +102,7 @@ public class PayActivity extends BaseActivity {
         total_price.setText("合计: ¥ " + totalMoney(paybean.data.paymentAmount));
         commonRefreshView.setAdapterConfig(sp_adapter);
         //地址
-        PostRequest request = OkGo.post("https://www.shop.example/harvestAddress/getHarvestAddress").params("userId", SP("get", "userId", ""));
-        request.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/harvestAddress/getHarvestAddress").params("userId", SP("get", "userId", "")).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
@@ -121,8 +119,7 @@ public class PayActivity extends BaseActivity {
             }
         });
         //余额
-        PostRequest requestMy = OkGo.post("https://www.shop.example/user/getMyPage").params("userId", SP("get", "userId", ""));
-        requestMy.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/user/getMyPage").params("userId", SP("get", "userId", "")).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
@@ -255,8 +252,7 @@ public class PayActivity extends BaseActivity {
         params.put("address", Shdz);
         params.put("mess", ed_mjly);
 
-        PostRequest request = OkGo.post("https://www.shop.example/order/createOrder2").params(params);
-        request.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/order/createOrder2").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.cyzx_spfl_Adapter;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Bean.cyzx_txmx_Bean;
@@ -67,11 +66,10 @@ public class Tx_Detail_Activity extends BaseActivity {
 
     private void getData() {
         // 提现明细
-        String URL="https://www.app-backend.example/entrepreneurshipCenter/getWithdrawalsRecord";
-        PostRequest Txmx_Request = OkGo.<String>post(URL)
+        OkGo.<String>post("https://www.app-backend.example/entrepreneurshipCenter/getWithdrawalsRecord")
                 .params("userId",SP("get","userId",""))
-                .params("page",page);
-        Txmx_Request.execute(new StringCallback() {
+                .params("page",page)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
