@@ -94,7 +94,7 @@ public class Return_Activity extends BaseActivity {
                             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                                 switch (view.getId()){
                                     case R.id.qbdd_thsq:
-                                        Return_bean.DataBean thxx = (Return_bean.DataBean) adapter.getItem(i);
+                                        Return_bean.DataBean thxx = adapter.getItem(i);
                                         Intent intent = new Intent(mContext,Return_State_Activity.class);
                                         intent.putExtra("thxx",thxx);
                                         startActivityForResult(intent,2);
@@ -107,7 +107,7 @@ public class Return_Activity extends BaseActivity {
                         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                             @Override
                             public void onItemClick(View view, int i) {
-                                Return_bean.DataBean thxx = (Return_bean.DataBean) adapter.getItem(i);
+                                Return_bean.DataBean thxx = adapter.getItem(i);
                                 Intent intent = new Intent(mContext, Return_State_Activity.class);
                                 intent.putExtra("thxx",thxx);
                                 startActivityForResult(intent,2);

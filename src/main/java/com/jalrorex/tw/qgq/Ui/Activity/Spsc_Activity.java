@@ -80,7 +80,7 @@ public class Spsc_Activity extends BaseActivity {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(mContext, CommodityDetails_Activity.class);
-                                intent.putExtra("id", "" + ((CommodityItemBean.DataBean) adapter.getItem(position)).id);
+                                intent.putExtra("id", "" + adapter.getItem(position).id);
                                 startActivity(intent);
                             }
                         });
@@ -95,7 +95,7 @@ public class Spsc_Activity extends BaseActivity {
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 OkGo.post("https://www.shop.example/commodity/collectionCommodity")
                                                         .params("userId", SP("get", "userId", ""))//用户ID
-                                                        .params("id", ((CommodityItemBean.DataBean) adapter.getItem(position)).id)//商品id
+                                                        .params("id", adapter.getItem(position).id)//商品id
                                                         .params("type", 0)//0取消收藏
                                                         .execute(new StringCallback() {
                                                             @Override

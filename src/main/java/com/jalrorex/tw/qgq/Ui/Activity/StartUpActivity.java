@@ -1,6 +1,5 @@
 package com.jalrorex.tw.qgq.Ui.Activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -68,7 +67,7 @@ public class StartUpActivity extends BaseActivity {
                     startActivity();
                 } else {
                     skiplv.setVisibility(View.VISIBLE);
-                    Glide.with((Context) mContext).load(Cfg.GetImageUrl(bean.data)).into(mSplashImage);
+                    Glide.with(mContext).load(Cfg.GetImageUrl(bean.data)).into(mSplashImage);
                     new Thread(new ProgressRunable()).start();
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
