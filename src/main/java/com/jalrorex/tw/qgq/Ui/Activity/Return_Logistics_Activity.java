@@ -45,9 +45,9 @@ public class Return_Logistics_Activity extends BaseActivity {
 
     @OnClick(R.id.commit)
     public void onViewClicked() {
-        String wlgs_neme = wlgs.getText().toString().trim();
+        String wlgs_name = wlgs.getText().toString().trim();
         String kddh_number = kddh.getText().toString().trim();
-        if (TextUtils.isEmpty(wlgs_neme)) {
+        if (TextUtils.isEmpty(wlgs_name)) {
             showToast("请填写物流名称!");
             return;
         }
@@ -57,14 +57,14 @@ public class Return_Logistics_Activity extends BaseActivity {
         }
         OkGo.<String>post("https://www.shop.example/order/addExpressNo")
                 .params("id", id)
-                .params("express", wlgs_neme)
+                .params("express", wlgs_name)
                 .params("expressNo", kddh_number)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Gson gson = new Gson();
-                        Success_bean fxsp_message = gson.fromJson(s, Success_bean.class);
-                        if (fxsp_message.state == 1) {
+                        Success_bean success_bean = gson.fromJson(s, Success_bean.class);
+                        if (success_bean.state == 1) {
                             showToast("提交成功!");
                             setResult(20);
                             finish();

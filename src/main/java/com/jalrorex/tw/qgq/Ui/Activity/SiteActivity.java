@@ -49,8 +49,8 @@ public class SiteActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
-                        Gson gon = new Gson();
-                        siteBean = gon.fromJson(body, SiteBean.class);
+                        Gson gson = new Gson();
+                        siteBean = gson.fromJson(body, SiteBean.class);
                         adapter = new SiteAdapter(siteBean.data, (BaseActivity) mContext);
                         commonRefreshView.setAdapterConfig(adapter);
                         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {

@@ -46,8 +46,8 @@ public class Yjfk_Activity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Gson gson = new Gson();
-                            Success_bean fxsp_message = gson.fromJson(s, Success_bean.class);
-                            if (fxsp_message.state == 1) {
+                            Success_bean success_bean = gson.fromJson(s, Success_bean.class);
+                            if (success_bean.state == 1) {
                                 showToast("提交成功!");
                                 finish();
                             }
