@@ -30,7 +30,7 @@ public class My_agency_er_Activity extends BaseActivity {
 
     @BindView(R.id.common_refresh_view) CommonRefreshView commonRefreshView;
     private int Page=1;
-    private cyzx_wdxj_ejdl_Adapter ejdi_adapter;
+    private cyzx_wdxj_ejdl_Adapter ejdl_adapter;
     private cyzx_wdxj_ejdl_bean ejdl_bean;
     private String userid;
 
@@ -44,7 +44,7 @@ public class My_agency_er_Activity extends BaseActivity {
          userid = intent.getStringExtra("userid");
 
 
-        ejdi_adapter = new cyzx_wdxj_ejdl_Adapter(null,(BaseActivity) mContext);
+        ejdl_adapter = new cyzx_wdxj_ejdl_Adapter(null,(BaseActivity) mContext);
         commonRefreshView.setOnCommonRecyclerRefreshListener(new OnCommonRecyclerRefreshListener() {
             @Override
             public void onPull() {
@@ -59,19 +59,19 @@ public class My_agency_er_Activity extends BaseActivity {
                 getData();
             }
         });
-        commonRefreshView.setAdapterConfig(ejdi_adapter);
+        commonRefreshView.setAdapterConfig(ejdl_adapter);
         getData();
 
 
     }
 
     private void refresh() {
-        if (ejdi_adapter != null){
+        if (ejdl_adapter != null){
             Page=1;
-            if (ejdi_adapter.getData() != null && ejdi_adapter.getData().size()>0){
-                ejdi_adapter.getData().clear();
+            if (ejdl_adapter.getData() != null && ejdl_adapter.getData().size()>0){
+                ejdl_adapter.getData().clear();
             }
-            ejdi_adapter.notifyDataSetChanged();
+            ejdl_adapter.notifyDataSetChanged();
             getData();
         }
     }
@@ -91,14 +91,14 @@ public class My_agency_er_Activity extends BaseActivity {
                         ejdl_bean = gson.fromJson(s, cyzx_wdxj_ejdl_bean.class);
 
 
-                        ejdi_adapter.setPageSize(ejdl_bean == null ? 0
+                        ejdl_adapter.setPageSize(ejdl_bean == null ? 0
                                 : (ejdl_bean.data == null ? 0 : ejdl_bean.data
                                 .size()));
                         if (ejdl_bean == null || Page > ejdl_bean.pages) {//如果当前页面大于总页数 数据是加载完成的
-                            ejdi_adapter.notifyDataChangedAfterLoadMore(false);
+                            ejdl_adapter.notifyDataChangedAfterLoadMore(false);
                         } else {//如果没超过分页，则添加数据显示出来
                             if (ejdl_bean.data != null) {
-                                ejdi_adapter.notifyDataChangedAfterLoadMore(ejdl_bean.data, true);
+                                ejdl_adapter.notifyDataChangedAfterLoadMore(ejdl_bean.data, true);
 
                             }
 
