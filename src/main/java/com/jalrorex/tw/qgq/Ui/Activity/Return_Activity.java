@@ -91,10 +91,10 @@ public class Return_Activity extends BaseActivity {
                         }
                         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
                             @Override
-                            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                 switch (view.getId()){
                                     case R.id.qbdd_thsq:
-                                        Return_bean.DataBean thxx = adapter.getItem(i);
+                                        Return_bean.DataBean thxx = adapter.getItem(position);
                                         Intent intent = new Intent(mContext,Return_State_Activity.class);
                                         intent.putExtra("thxx",thxx);
                                         startActivityForResult(intent,2);
@@ -106,8 +106,8 @@ public class Return_Activity extends BaseActivity {
                         });
                         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int i) {
-                                Return_bean.DataBean thxx = adapter.getItem(i);
+                            public void onItemClick(View view, int position) {
+                                Return_bean.DataBean thxx = adapter.getItem(position);
                                 Intent intent = new Intent(mContext, Return_State_Activity.class);
                                 intent.putExtra("thxx",thxx);
                                 startActivityForResult(intent,2);

@@ -91,26 +91,26 @@ public class Wzsc_Activity extends BaseActivity {
                         }
                         xwzx_adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int i) {
+                            public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(mContext,Cpzx_WebViewActivity.class);
-                                intent.putExtra("url","http://www.shop.example/news/openNewsContent?id="+ xwzx_adapter.getItem(i).id);
-                                intent.putExtra("id",""+ xwzx_adapter.getItem(i).id);
-                                intent.putExtra("title",xwzx_adapter.getItem(i).name);
-                                intent.putExtra("text",xwzx_adapter.getItem(i).desc);
-                                intent.putExtra("imageurl",xwzx_adapter.getItem(i).imgUrl);
+                                intent.putExtra("url","http://www.shop.example/news/openNewsContent?id="+ xwzx_adapter.getItem(position).id);
+                                intent.putExtra("id",""+ xwzx_adapter.getItem(position).id);
+                                intent.putExtra("title",xwzx_adapter.getItem(position).name);
+                                intent.putExtra("text",xwzx_adapter.getItem(position).desc);
+                                intent.putExtra("imageurl",xwzx_adapter.getItem(position).imgUrl);
                                 startActivity(intent);
                             }
                         });
                         xwzx_adapter.setOnRecyclerViewItemLongClickListener(new BaseQuickAdapter.OnRecyclerViewItemLongClickListener() {
                             @Override
-                            public boolean onItemLongClick(View view, final int i) {
+                            public boolean onItemLongClick(View view, final int position) {
                                 new AlertDialog.Builder(mContext).setTitle("是否删除此文章?").setIcon(android.R.drawable.ic_menu_delete)
                                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 OkGo.<String>post("https://www.shop.example/news/collectionNews")
                                                         .params("userId",SP("get","userId",""))
-                                                        .params("id", xwzx_adapter.getItem(i).id)
+                                                        .params("id", xwzx_adapter.getItem(position).id)
                                                         .params("type",0)
                                                         .execute(new StringCallback() {
                                                             @Override
@@ -119,7 +119,7 @@ public class Wzsc_Activity extends BaseActivity {
                                                                 Success_bean success_bean = gson.fromJson(s, Success_bean.class);
                                                                 if(success_bean.state == 1){
                                                                     showToast("已移除收藏");
-                                                                    xwzx_adapter.remove(i);
+                                                                    xwzx_adapter.remove(position);
                                                                 }
                                                             }
                                                         });

@@ -80,9 +80,9 @@ public class Xszk_Activity extends BaseActivity {
                         }
                         xszk_item_adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int i) {
+                            public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(mContext, CommodityDetails_Activity.class);
-                                intent.putExtra("id", "" + xszk_item_adapter.getItem(i).id);
+                                intent.putExtra("id", "" + xszk_item_adapter.getItem(position).id);
                                 startActivity(intent);
                             }
                         });
