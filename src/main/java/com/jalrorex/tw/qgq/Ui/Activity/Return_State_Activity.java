@@ -239,7 +239,6 @@ public class Return_State_Activity extends BaseActivity {
                         .params("express", wl_gs)
                         .params("expressNo", kd_dh)
                         .params("expressPhone", wl_phone)
-                        .params("expressPhone", wl_phone)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
