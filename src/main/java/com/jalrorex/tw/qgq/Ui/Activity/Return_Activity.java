@@ -80,9 +80,7 @@ public class Return_Activity extends BaseActivity {
                         Return_bean return_bean = gson.fromJson(s, Return_bean.class);
                         adapter.setPageSize(return_bean == null ? 0 : return_bean.data == null ? 0 : return_bean.data.size());
                         if (return_bean == null || Page > return_bean.pages) {
-                            adapter.notifyDataChangedAfterLoadMore(
-
-                                    false);
+                            adapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             if (return_bean.data != null) {
                                 adapter.notifyDataChangedAfterLoadMore(return_bean.data, true);
