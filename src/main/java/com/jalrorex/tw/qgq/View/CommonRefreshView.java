@@ -24,12 +24,12 @@ public class CommonRefreshView extends FrameLayout {
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
-    private OnCommonRecyclerRefreshListener oo;
+    private OnCommonRecyclerRefreshListener listener;
     private boolean enableLoad;
     private boolean isOpenAnimation;
     private boolean isDD = false;
     private Context context;
-    private int type_ematy = 0;
+    private int emptyType = 0;
     private boolean isShowEmpty = true;
 
     public CommonRefreshView(Context context) {
@@ -49,17 +49,17 @@ public class CommonRefreshView extends FrameLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
-        // The view nesting is FrameLayout → SwipeRefreshLayout → RecyclerView, and -1 means
-        // MATCH_PARENT for both children.
+        // The view nesting is FrameLayout → SwipeRefreshLayout → RecyclerView, and both children
+        // fill their parent.
         swipeRefreshLayout = new SwipeRefreshLayout(context);
         addView(swipeRefreshLayout);
-        swipeRefreshLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        swipeRefreshLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         recyclerView = new RecyclerView(context);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         swipeRefreshLayout.addView(recyclerView);
 
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
 
@@ -67,10 +67,10 @@ public class CommonRefreshView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonRefreshView);
         // When attrs is null, as in the one-argument constructor, all three switches keep their
         // default of true.
-        boolean enablePull = typedArray.getBoolean(0, true);
-        enableLoad = typedArray.getBoolean(1, true);
+        boolean enablePull = typedArray.getBoolean(R.styleable.CommonRefreshView_crv_a_pull, true);
+        enableLoad = typedArray.getBoolean(R.styleable.CommonRefreshView_crv_b_load, true);
 
-        isOpenAnimation = typedArray.getBoolean(2, true);
+        isOpenAnimation = typedArray.getBoolean(R.styleable.CommonRefreshView_crv_c_anim, true);
         typedArray.recycle();
 
 
@@ -84,8 +84,8 @@ public class CommonRefreshView extends FrameLayout {
             public void onRefresh() {
                 // Every callback checks for a null listener, so the view works before
                 // setOnCommonRecyclerRefreshListener is called.
-                if (oo != null)
-                    oo.onPull();
+                if (listener != null)
+                    listener.onPull();
             }
         });
 
@@ -93,8 +93,8 @@ public class CommonRefreshView extends FrameLayout {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (oo != null) {
-                    oo.onScrollStateChanged(recyclerView, newState);
+                if (listener != null) {
+                    listener.onScrollStateChanged(recyclerView, newState);
                 }
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -110,8 +110,8 @@ public class CommonRefreshView extends FrameLayout {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (oo != null) {
-                    oo.onScrolled(recyclerView, dx, dy);
+                if (listener != null) {
+                    listener.onScrolled(recyclerView, dx, dy);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class CommonRefreshView extends FrameLayout {
      * types are 0–3.
      */
     public void isEmptyType(int type) {
-        type_ematy = type;
+        emptyType = type;
     }
 
     /**
@@ -158,7 +158,7 @@ public class CommonRefreshView extends FrameLayout {
         adapter.openLoadMore(enableLoad);
 
         View emptyView = null;
-        switch (type_ematy) {
+        switch (emptyType) {
             case 0:
                 // Inflates against the SwipeRefreshLayout only for its layout params. The view is
                 // not attached to it.
@@ -179,8 +179,8 @@ public class CommonRefreshView extends FrameLayout {
         emptyView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (oo != null) {
-                    oo.onPull();
+                if (listener != null) {
+                    listener.onPull();
                 }
             }
         });
@@ -195,8 +195,8 @@ public class CommonRefreshView extends FrameLayout {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (oo != null) {
-                    oo.onLoad();
+                if (listener != null) {
+                    listener.onLoad();
                 }
             }
         });
@@ -212,13 +212,13 @@ public class CommonRefreshView extends FrameLayout {
     }
 
 
-    public void setOnCommonRecyclerRefreshListener(OnCommonRecyclerRefreshListener oo) {
-        this.oo = oo;
+    public void setOnCommonRecyclerRefreshListener(OnCommonRecyclerRefreshListener listener) {
+        this.listener = listener;
     }
 
 
-    public void setRefreshing(boolean bool) {
-        swipeRefreshLayout.setRefreshing(bool);
+    public void setRefreshing(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     public boolean isRefreshing() {

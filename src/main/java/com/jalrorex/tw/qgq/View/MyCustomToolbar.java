@@ -150,9 +150,9 @@ public class MyCustomToolbar {
      * Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException for
      * anything else.
      */
-    public MyCustomToolbar setBackground(String res) {
+    public MyCustomToolbar setBackground(String color) {
         if (view != null) {
-            view.setBackgroundColor(Color.parseColor(res));
+            view.setBackgroundColor(Color.parseColor(color));
         }
         return this;
 
@@ -192,9 +192,9 @@ public class MyCustomToolbar {
         title.setOnClickListener(onClickListener);
     }
 
-    public MyCustomToolbar setBottomLine(boolean isVieible) {
+    public MyCustomToolbar setBottomLine(boolean visible) {
         // GONE also gives up the line's space in the layout.
-        bottomLine.setVisibility(isVieible ? View.VISIBLE : View.GONE);
+        bottomLine.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 }
