@@ -42,7 +42,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Loading_ProgressDialog loading_progressDialog;
     private SharedPreferences.Editor editor;
     private String userId, token;
-    private Loading_ProgressDialog dialog;
     public boolean isAllowScreenRoate = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +88,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows a toast itself when there is no connection, so callers only need to check the result.
      */
     public boolean isNetwork() {
-        boolean dj = NetWorkUtils.isNetworkConnected(mContext);
-        if (dj) {
+        boolean connected = NetWorkUtils.isNetworkConnected(mContext);
+        if (connected) {
             return true;
         } else {
             showToast("请检查网络状态!");
@@ -111,8 +110,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * true shows and false dismisses the single dialog created in onCreate.
      */
-    public void loading_dialog(boolean open_close) {
-        if (open_close) {
+    public void loading_dialog(boolean show) {
+        if (show) {
             loading_progressDialog.show();
         } else {
             loading_progressDialog.dismiss();
