@@ -31,8 +31,8 @@ public class Loading_ProgressDialog extends ProgressDialog {
     private final Handler handler = new Handler();
 
     /**
-     * Uses R.style.CustomDialog for the window. The dialog is shown and hidden through
-     * ProgressDialog's own show() and hide().
+     * Uses R.style.CustomDialog for the window. show(), hide() and dismissing start and stop the
+     * dot chain below.
      */
     public Loading_ProgressDialog(Context context) {
         super(context, R.style.CustomDialog);
