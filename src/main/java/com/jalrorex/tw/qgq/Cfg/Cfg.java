@@ -7,10 +7,10 @@ public class Cfg {
     public static final String TITLE = "title";
 
     //服务器图片路径
-    public static final String IMAGE_ULR_DOMAIN ="http://www.shop.example";
+    public static final String IMAGE_URL_DOMAIN ="http://www.shop.example";
 
-    public static String GetImageUrl(String small_pagePath) {
-        return IMAGE_ULR_DOMAIN + small_pagePath;
+    public static String GetImageUrl(String path) {
+        return IMAGE_URL_DOMAIN + path;
     }
 
 
