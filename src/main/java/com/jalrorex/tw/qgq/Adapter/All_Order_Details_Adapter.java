@@ -46,9 +46,9 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
 //        2、赋值文本内容
         helper.setText(R.id.sp_desc, item.commodityMass);
         //单价
-        helper.setText(R.id.order_details_price, "" + "¥ " + context.totalMoney((item.price * item.discount /100.0)));
+        helper.setText(R.id.order_details_price, "¥ " + context.totalMoney((item.price * item.discount /100.0)));
         //数量
-        helper.setText(R.id.qb_order_item_num, "x " + "" + item.nums);
+        helper.setText(R.id.qb_order_item_num, "x " + item.nums);
         //售后/申售后
         Date date = jitianqian(7);
         // In state "5" the button appears only when modifyTime is later than local midnight seven

@@ -39,9 +39,9 @@ public class Dfh_Dsh_Dpj_Order_Details_Adapter extends BaseQuickAdapter<Dfh_Dsh_
 //        2、赋值文本内容
         helper.setText(R.id.sp_desc, item.commodityMass);
         //单价
-        helper.setText(R.id.order_details_price, "" + "¥ " + context.totalMoney((item.price * item.discount /100.0)));
+        helper.setText(R.id.order_details_price, "¥ " + context.totalMoney((item.price * item.discount /100.0)));
         //数量
-        helper.setText(R.id.qb_order_item_num, "x " + "" + item.nums);
+        helper.setText(R.id.qb_order_item_num, "x " + item.nums);
 //        申售后
         if ("4".equals(state)) {
             // Clicks go through the adapter's item-child listener, so the host decides what the

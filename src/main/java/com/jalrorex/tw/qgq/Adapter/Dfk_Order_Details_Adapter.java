@@ -38,9 +38,9 @@ public class Dfk_Order_Details_Adapter extends BaseQuickAdapter<Order_Dfk_Bean.D
 //        2、赋值文本内容
         helper.setText(R.id.sp_desc, item.commodityMass);
         //单价
-        helper.setText(R.id.order_details_price, "" + "¥ " + context.totalMoney((item.price * item.discount /100.0)));
+        helper.setText(R.id.order_details_price, "¥ " + context.totalMoney((item.price * item.discount /100.0)));
         //数量
-        helper.setText(R.id.qb_order_item_num, "x " + "" + item.nums);
+        helper.setText(R.id.qb_order_item_num, "x " + item.nums);
 //        原价金额。
         TextView yPrice = helper.getView(R.id.qb_order_item_yprice);
         // A discount other than 100 shows the undiscounted price. For example, price 50 at

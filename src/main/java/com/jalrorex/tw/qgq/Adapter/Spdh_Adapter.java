@@ -33,7 +33,7 @@ public class Spdh_Adapter extends BaseQuickAdapter<Dhjl_Bean.DataBean>{
         holder.setText(R.id.tv_sp_message,dataBean.commodityBean.desc);
         holder.setText(R.id.cm_price,dataBean.commodityBean.netContent);
         // The quantity is always shown as "x 1", whatever the data says.
-        holder.setText(R.id.pay_sp_num,"x "+"1");
+        holder.setText(R.id.pay_sp_num,"x 1");
         holder.setOnClickListener(R.id.ckwl,new OnItemChildClickListener());
         holder.setOnClickListener(R.id.qrsh,new OnItemChildClickListener());
         Button qrsh=holder.getView(R.id.qrsh);

@@ -30,7 +30,7 @@ public class pay_sp_item_adapter extends BaseQuickAdapter<Pay_bean.DataBean.List
         ImageView imageView=helper.getView(R.id.pai_sp_item_iv);
         Glide.with(mContext).load(Cfg.GetImageUrl(item.url)).into(imageView);
         helper.setText(R.id.pai_sp_item_tv,item.desc);
-        helper.setText(R.id.pay_sp_num,"x "+ String.valueOf(item.num));
+        helper.setText(R.id.pay_sp_num,"x "+ item.num);
         // The shown price is after discount; price 300, discount 80 gives 240.0.
         helper.setText(R.id.cm_price,"¥ "+context.totalMoney(item.price*item.discount/100.00));
         RelativeLayout update=helper.getView(R.id.update_num_item);

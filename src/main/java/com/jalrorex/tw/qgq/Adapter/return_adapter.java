@@ -34,8 +34,7 @@ public class return_adapter extends BaseQuickAdapter<Return_bean.DataBean> {
         helper.setText(R.id.qb_order_item_name,item.commodityMass);
         // Discounted price: price 120, discount 75 gives 90.0.
         helper.setText(R.id.qb_order_item_price,context.totalMoney(item.price*item.discount/100.00));
-        // String.valueOf on an already concatenated string just returns it.
-        helper.setText(R.id.qb_order_item_num,String.valueOf("x "+item.num));
+        helper.setText(R.id.qb_order_item_num,"x "+item.num);
         RelativeLayout hj=helper.getView(R.id.hj_rl);
         // The total row in qb_order_item is not used for returns.
         hj.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class All_Order_Adapter extends BaseQuickAdapter<All_Order_Bean.DataBean>
                 yprice.setVisibility(View.VISIBLE);
                 yprice.setText("¥ "+context.totalMoney(item.list.get(i).price));
             }
-            bnum.setText(String.valueOf("x " + item.list.get(i).nums));
+            bnum.setText("x " + item.list.get(i).nums);
 
 
         }

@@ -47,7 +47,7 @@ public class Dfh_Order_Adapter extends BaseQuickAdapter<Dfh_Dsh_Dpj_Bean.DataBea
         } else {
             tv_yprice.setVisibility(View.GONE);
         }
-        helper.setText(R.id.qb_order_item_num, String.valueOf("x " + item.nums));
+        helper.setText(R.id.qb_order_item_num, "x " + item.nums);
         helper.setText(R.id.sp_num,"共 "+item.nums+" 件商品");
         helper.setText(R.id.zong_price,context.totalMoney(item.paymentAmount));
     }

@@ -79,6 +79,6 @@ public class Dfk_Order_Adapter extends BaseQuickAdapter<Order_Dfk_Bean.DataBean>
             yprice.setVisibility(View.VISIBLE);
             yprice.setText("¥ "+context.totalMoney(item.price));
         }
-        bnum.setText(String.valueOf("x " + item.nums));
+        bnum.setText("x " + item.nums);
     }
 }
