@@ -103,7 +103,7 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
             e.printStackTrace();
         }
         // For countDay 7 this subtracts 7*24*3600*1000 = 604,800,000 ms.
-        long time = (long) (date.getTime()-countDay*24*3600*1000);//利用毫秒数相减
+        long time = date.getTime()-countDay*24*3600*1000;//利用毫秒数相减
         date=new Date(time);//重新复制，即为减去n天前的毫秒数来得到的时间
         return date;
     }

@@ -18,7 +18,6 @@ import java.util.List;
  * Adapter for yhq_bean coupons: threshold, amount, used state and end date.
  */
 public class Yhq_item_Adapter extends BaseQuickAdapter<yhq_bean.DataBean> {
-    private Date d;
     public Yhq_item_Adapter( List<yhq_bean.DataBean> data) {
         super(R.layout.yhq_item, data);
 

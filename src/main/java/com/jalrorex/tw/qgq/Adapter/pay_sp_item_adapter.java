@@ -2,7 +2,6 @@ package com.jalrorex.tw.qgq.Adapter;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -33,7 +32,6 @@ public class pay_sp_item_adapter extends BaseQuickAdapter<Pay_bean.DataBean.List
         helper.setText(R.id.pay_sp_num,"x "+ item.num);
         // The shown price is after discount; price 300, discount 80 gives 240.0.
         helper.setText(R.id.cm_price,"¥ "+context.totalMoney(item.price*item.discount/100.00));
-        RelativeLayout update=helper.getView(R.id.update_num_item);
         TextView qb_order_item_yprice=helper.getView(R.id.qb_order_item_yprice);
         // A discount of exactly 100 means no reduction, so the original price line is hidden.
         if(item.discount!=100){
