@@ -25,11 +25,11 @@ import java.util.Locale;
 
 public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.DataBean.ListBean> {
 
+    private BaseActivity context;
     /**
      * state is compared with "4" and "5" below to decide whether the after-sale button bt_sqsh is
      * shown.
      */
-    private BaseActivity context;
     private String state;
 
     public All_Order_Details_Adapter(List<All_Order_Bean.DataBean.ListBean> mData, BaseActivity context, String state) {
@@ -56,9 +56,9 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
         // the button hidden.
         helper.getView(R.id.bt_sqsh).setVisibility(View.GONE);
         try {
-            long millionSeconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
+            long modifyMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
                     Locale.getDefault()).parse(item.modifyTime).getTime();
-            if (millionSeconds - date.getTime() > 0 && "5".equals(state)) {
+            if (modifyMillis - date.getTime() > 0 && "5".equals(state)) {
                 Button sp = helper.getView(R.id.bt_sqsh);
                 sp.setVisibility(View.VISIBLE);
                 helper.setOnClickListener(R.id.bt_sqsh, new OnItemChildClickListener());

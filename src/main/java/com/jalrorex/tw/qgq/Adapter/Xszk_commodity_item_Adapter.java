@@ -23,17 +23,17 @@ public class Xszk_commodity_item_Adapter extends BaseQuickAdapter<CommodityItemB
         this.activity=activity;
     }
     @Override
-    protected void convert(BaseViewHolder helper, CommodityItemBean.DataBean pa) {
+    protected void convert(BaseViewHolder helper, CommodityItemBean.DataBean item) {
         ImageView commodity_images=helper.getView(R.id.commodity_image);
         Glide
                 .with(mContext)
-                .load(Cfg.GetImageUrl(pa.cover_images))
+                .load(Cfg.GetImageUrl(item.cover_images))
                 .into(commodity_images);
-        helper.setText(R.id.commodity_name,pa.name);
+        helper.setText(R.id.commodity_name,item.name);
         // discount is a percentage of price; price 200 with discount 85 gives 200*85/100.00 =
         // 170.0.
-        helper.setText(R.id.commodity_price,activity.totalMoney(pa.price*pa.discount/100.00));
+        helper.setText(R.id.commodity_price,activity.totalMoney(item.price*item.discount/100.00));
         // salesVolume is concatenated as is, so a null shows as "已抢购null件".
-        helper.setText(R.id.qg_num,"已抢购"+pa.salesVolume+"件");
+        helper.setText(R.id.qg_num,"已抢购"+item.salesVolume+"件");
     }
 }

@@ -28,10 +28,10 @@ public class Yecz_Adapter extends BaseQuickAdapter<Jymx_Bean.DataBean> {
     protected void convert(BaseViewHolder helper, Jymx_Bean.DataBean item) {
         ImageView jymx_image=helper.getView(R.id.jymx_image);
         TextView price=helper.getView(R.id.price);
-        TextView textView=helper.getView(R.id.phone);
+        TextView phone=helper.getView(R.id.phone);
         // Rows are reused, so phone visibility and price colour are reset before the status
         // branches.
-        textView.setVisibility(View.INVISIBLE);
+        phone.setVisibility(View.INVISIBLE);
         price.setTextColor(activity.getResources().getColor(R.color.price_red));
         if(item.status==2){
             helper.setText(R.id.pay_sp,"电子卡");
@@ -39,7 +39,7 @@ public class Yecz_Adapter extends BaseQuickAdapter<Jymx_Bean.DataBean> {
             // paymentAmount is scaled by 0.01 before totalMoney, so 1999 becomes about 19.99.
             helper.setText(R.id.price,"+  ¥ "+activity.totalMoney(item.paymentAmount*0.01));
             // Only status 2 shows the phone field.
-            textView.setVisibility(View.VISIBLE);
+            phone.setVisibility(View.VISIBLE);
             helper.setText(R.id.phone,item.phone);
             price.setTextColor(activity.getResources().getColor(R.color.price_red));
 

@@ -23,14 +23,14 @@ public class Yhq_item_Adapter extends BaseQuickAdapter<yhq_bean.DataBean> {
 
     }
     @Override
-    protected void convert(BaseViewHolder helper, yhq_bean.DataBean pa) {
-        helper.setText(R.id.yhq_list_item_manjian,String.format("满%s元可使用", pa.full));
-        helper.setText(R.id.yhq_list_item_price,"¥ "+pa.amounts);
+    protected void convert(BaseViewHolder helper, yhq_bean.DataBean item) {
+        helper.setText(R.id.yhq_list_item_manjian,String.format("满%s元可使用", item.full));
+        helper.setText(R.id.yhq_list_item_price,"¥ "+item.amounts);
         TextView description=helper.getView(R.id.description);
         // The whole row is tinted, not just one child view.
         View view=helper.getConvertView();
           // isUse 1 means used; any other value is treated as unused.
-          if(pa.isUse==1){
+          if(item.isUse==1){
             description.setText("已使用");
               view.setBackgroundColor(Color.parseColor("#bbbbbb"));
         }else{
@@ -39,16 +39,15 @@ public class Yhq_item_Adapter extends BaseQuickAdapter<yhq_bean.DataBean> {
         }
 
         try {
-            String str=pa.endTime;
             // endTime must match this pattern; only the year, month and day are shown.
-            Date endDate=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(str);
+            Date endDate=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(item.endTime);
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
             SimpleDateFormat simpleDateFormat1=new SimpleDateFormat("MM");
             SimpleDateFormat simpleDateFormat2=new SimpleDateFormat("dd");
-            String strs=simpleDateFormat.format(endDate);
-            String strs1=simpleDateFormat1.format(endDate);
-            String strs2=simpleDateFormat2.format(endDate);
-            helper.setText(R.id.yhq_list_item_time, "有效期至 : "+strs+"-"+strs1+"-"+strs2);
+            String year=simpleDateFormat.format(endDate);
+            String month=simpleDateFormat1.format(endDate);
+            String day=simpleDateFormat2.format(endDate);
+            helper.setText(R.id.yhq_list_item_time, "有效期至 : "+year+"-"+month+"-"+day);
         } catch (ParseException e) {
             e.printStackTrace();
         }

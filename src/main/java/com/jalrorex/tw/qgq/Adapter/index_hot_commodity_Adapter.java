@@ -21,17 +21,17 @@ public class index_hot_commodity_Adapter extends BaseQuickAdapter<CommodityItemB
 
     }
     @Override
-    protected void convert(BaseViewHolder helper, CommodityItemBean.DataBean pa) {
+    protected void convert(BaseViewHolder helper, CommodityItemBean.DataBean item) {
         // The name slot shows desc, not name.
-        helper.setText(R.id.commodity_name,pa.desc);
-        helper.setText(R.id.kc,"月销"+pa.salesVolume+"件");
+        helper.setText(R.id.commodity_name,item.desc);
+        helper.setText(R.id.kc,"月销"+item.salesVolume+"件");
         ImageView commodity_images=helper.getView(R.id.commodity_image);
         Glide
                 .with(mContext)
-                .load(Cfg.GetImageUrl(pa.cover_images))
+                .load(Cfg.GetImageUrl(item.cover_images))
                 .into(commodity_images);
         // Uses the static TotalMoney_Utlis, so no activity is needed. The discount is a
         // percentage: price 50, discount 90 gives 45.0.
-        helper.setText(R.id.commodity_price,TotalMoney_Utlis.totalMoney(pa.price*pa.discount/100.00));
+        helper.setText(R.id.commodity_price,TotalMoney_Utlis.totalMoney(item.price*item.discount/100.00));
     }
 }

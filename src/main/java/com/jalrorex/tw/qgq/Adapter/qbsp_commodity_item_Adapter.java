@@ -20,15 +20,15 @@ public class qbsp_commodity_item_Adapter extends BaseQuickAdapter<Index_classify
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Index_classify_bean.DataBean pa) {
-        helper.setText(R.id.qbcp_title1,pa.name);
-        helper.setText(R.id.qbcp_title2,pa.mess);
+    protected void convert(BaseViewHolder helper, Index_classify_bean.DataBean item) {
+        helper.setText(R.id.qbcp_title1,item.name);
+        helper.setText(R.id.qbcp_title2,item.mess);
         ImageView image1=helper.getView(R.id.qbcp_image1);
         ImageView image2=helper.getView(R.id.qbcp_image2);
         ImageView image3=helper.getView(R.id.qbcp_image3);
         // Each image loads on its own request, so the three may appear at different times.
-        Glide.with(mContext).load(Cfg.GetImageUrl(pa.url1)).into(image1);
-        Glide.with(mContext).load(Cfg.GetImageUrl(pa.url2)).into(image2);
-        Glide.with(mContext).load(Cfg.GetImageUrl(pa.url3)).into(image3);
+        Glide.with(mContext).load(Cfg.GetImageUrl(item.url1)).into(image1);
+        Glide.with(mContext).load(Cfg.GetImageUrl(item.url2)).into(image2);
+        Glide.with(mContext).load(Cfg.GetImageUrl(item.url3)).into(image3);
     }
 }
