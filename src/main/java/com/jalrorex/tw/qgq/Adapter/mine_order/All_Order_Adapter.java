@@ -103,11 +103,11 @@ public class All_Order_Adapter extends BaseQuickAdapter<All_Order_Bean.DataBean>
             Glide.with(mContext.getApplicationContext()).load(Cfg.GetImageUrl(item.list.get(i).img)).into(imageView);
             helper.setText(R.id.sp_num,"共 "+sp_num+" 件商品");
 
-            TextView deresc = (TextView) inflate.findViewById(R.id.qb_order_item_name);
+            TextView desc = (TextView) inflate.findViewById(R.id.qb_order_item_name);
             TextView dprice = (TextView) inflate.findViewById(R.id.qb_order_item_price);
             TextView yprice = (TextView) inflate.findViewById(R.id.qb_order_item_yprice);
             TextView bnum = (TextView) inflate.findViewById(R.id.qb_order_item_num);
-            deresc.setText(item.list.get(i).commodityMass);
+            desc.setText(item.list.get(i).commodityMass);
             // discount is a percent, so price 200 with discount 85 passes 170.0. A discount of 100
             // means full price, and the original price is shown only otherwise.
             dprice.setText(context.totalMoney(item.list.get(i).price * (item.list.get(i).discount) / 100.00));

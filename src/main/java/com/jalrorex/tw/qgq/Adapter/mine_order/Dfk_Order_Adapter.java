@@ -43,7 +43,7 @@ public class Dfk_Order_Adapter extends BaseQuickAdapter<Order_Dfk_Bean.DataBean>
             sp_num+=item.list.get(i).nums;
             View inflate = mInflater.inflate(R.layout.qb_order_item_end, null);
             mQbItemLl.addView(inflate);
-            databean(inflate,item.list.get(i));
+            bindLine(inflate,item.list.get(i));
         }
         helper.setText(R.id.sp_num,"共 "+sp_num+" 件商品");
 
@@ -62,16 +62,16 @@ public class Dfk_Order_Adapter extends BaseQuickAdapter<Order_Dfk_Bean.DataBean>
      * Fills one product line. inflate must come from qb_order_item_end, because the views are
      * looked up by that layout's ids.
      */
-    public void databean(View inflate,Order_Dfk_Bean.DataBean.ListBean item)
+    public void bindLine(View inflate,Order_Dfk_Bean.DataBean.ListBean item)
     {
         ImageView image = (ImageView) inflate.findViewById(R.id.qb_order_item_image);
         Glide.with(mContext).load(Cfg.GetImageUrl(item.img)).into(image);
 
-        TextView deresc = (TextView) inflate.findViewById(R.id.qb_order_item_name);
+        TextView desc = (TextView) inflate.findViewById(R.id.qb_order_item_name);
         TextView dprice = (TextView) inflate.findViewById(R.id.qb_order_item_price);
         TextView yprice = (TextView) inflate.findViewById(R.id.qb_order_item_yprice);
         TextView bnum = (TextView) inflate.findViewById(R.id.qb_order_item_num);
-        deresc.setText(item.commodityMass);
+        desc.setText(item.commodityMass);
         // discount is a percent: price 50 at 90 gives 45.0. At 100, only the discounted price is
         // shown.
         dprice.setText(context.totalMoney(item.price * (item.discount) / 100.00));
