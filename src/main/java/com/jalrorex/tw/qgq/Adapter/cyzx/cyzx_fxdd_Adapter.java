@@ -30,10 +30,10 @@ public class cyzx_fxdd_Adapter extends BaseQuickAdapter<cyzx_fxdd_bean.DataBean>
         try {
             // acceptTime must carry milliseconds, which are dropped for display. If parsing fails,
             // the exception is only logged and the time text is not set.
-            SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA);
-            Date  gettime=(date.parse(item.acceptTime));
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA);
+            Date  parsed=parser.parse(item.acceptTime);
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-            String format = sf.format(gettime);
+            String format = sf.format(parsed);
             helper.setText(R.id.cyzx_fxdd_time,format);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -28,10 +28,10 @@ public class cyzx_symx_Adapter extends BaseQuickAdapter<cyzx_cwmx_bean.DataBean>
         // parsing fails, the time text is not set but the rest of the row still binds.
         try {
             String time = item.time;
-            SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-            Date  gettime=(date.parse(time));
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            Date  parsed=parser.parse(time);
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String format = sf.format(gettime);
+            String format = sf.format(parsed);
             helper.setText(R.id.cyzx_tv_time,format);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -31,13 +31,13 @@ public class cyzx_wdxj_Adapter extends BaseQuickAdapter<cyzx_wdxj_bean.DataBean>
         // after the seconds still parses. The shown text has the form yyyy-MM-dd HH:mm:ss.
         try {
             String time = item.createTime;
-            SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date getTime = (date.parse(time));
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date parsed = parser.parse(time);
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sf1 = new SimpleDateFormat("HH:mm:ss");
-            String ymd = sf.format(getTime);
-            String ymd2 = sf1.format(getTime);
-            helper.setText(R.id.cyzx_wdxj_time,ymd+" "+ymd2);
+            String ymd = sf.format(parsed);
+            String hms = sf1.format(parsed);
+            helper.setText(R.id.cyzx_wdxj_time,ymd+" "+hms);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -33,13 +33,13 @@ public class cyzx_wdxj_ejdl_Adapter extends BaseQuickAdapter<cyzx_wdxj_ejdl_bean
         // fails, only the time text is left unset.
         try {
             String time = item.createTime;
-            SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date getTime = (date.parse(time));
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date parsed = parser.parse(time);
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sf1 = new SimpleDateFormat("HH:mm:ss");
-            String ymd = sf.format(getTime);
-            String ymd2 = sf1.format(getTime);
-            helper.setText(R.id.cyzx_wdxj_time,ymd+" "+ymd2);
+            String ymd = sf.format(parsed);
+            String hms = sf1.format(parsed);
+            helper.setText(R.id.cyzx_wdxj_time,ymd+" "+hms);
         } catch (ParseException e) {
             e.printStackTrace();
         }
