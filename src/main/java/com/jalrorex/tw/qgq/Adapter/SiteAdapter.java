@@ -34,10 +34,9 @@ public class SiteAdapter extends BaseQuickAdapter<SiteBean.DataBean> {
         helper.setOnClickListener(R.id.site_select, new OnItemChildClickListener());
         ImageView df_site = helper.getView(R.id.no_sl);
         TextView tv_site = helper.getView(R.id.tv_defaulte_site);
-        int defeault = item.isDefault;
         // Only isDefault 1 marks the default address. Both branches set the icon, text and color,
         // so a recycled row does not keep the previous row's look.
-        if (defeault == 1) {//默认地址
+        if (item.isDefault == 1) {//默认地址
             df_site.setImageResource(R.mipmap.yes_selected);
             tv_site.setText("默认地址");
             tv_site.setTextColor(activity.getResources().getColor(R.color.main_green));

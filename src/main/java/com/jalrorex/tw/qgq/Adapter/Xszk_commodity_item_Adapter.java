@@ -33,7 +33,7 @@ public class Xszk_commodity_item_Adapter extends BaseQuickAdapter<CommodityItemB
         // discount is a percentage of price; price 200 with discount 85 gives 200*85/100.00 =
         // 170.0.
         helper.setText(R.id.commodity_price,activity.totalMoney(item.price*item.discount/100.00));
-        // salesVolume is concatenated as is, so a null shows as "已抢购null件".
+        // salesVolume is an int, so a missing value shows as "已抢购0件".
         helper.setText(R.id.qg_num,"已抢购"+item.salesVolume+"件");
     }
 }
