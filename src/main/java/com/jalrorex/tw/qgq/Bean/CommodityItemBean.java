@@ -3,7 +3,8 @@ package com.jalrorex.tw.qgq.Bean;
 import java.util.List;
 
 /**
- * Commodity list rows, bound by index_hot_commodity_heng_Adapter.
+ * Commodity list rows, bound by index_hot_commodity_Adapter, index_hot_commodity_heng_Adapter
+ * and Xszk_commodity_item_Adapter.
  */
 public class CommodityItemBean {
 
