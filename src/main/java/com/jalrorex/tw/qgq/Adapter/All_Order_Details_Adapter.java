@@ -25,11 +25,11 @@ import java.util.Locale;
 
 public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.DataBean.ListBean> {
 
+    private BaseActivity context;
     /**
      * state is compared with "4" and "5" below to decide whether the after-sale button bt_sqsh is
      * shown.
      */
-    private BaseActivity context;
     private String state;
 
     public All_Order_Details_Adapter(List<All_Order_Bean.DataBean.ListBean> mData, BaseActivity context, String state) {
@@ -46,9 +46,9 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
 //        2、赋值文本内容
         helper.setText(R.id.sp_desc, item.commodityMass);
         //单价
-        helper.setText(R.id.order_details_price, "" + "¥ " + context.totalMoney((item.price * item.discount /100.0)));
+        helper.setText(R.id.order_details_price, "¥ " + context.totalMoney((item.price * item.discount /100.0)));
         //数量
-        helper.setText(R.id.qb_order_item_num, "x " + "" + item.nums);
+        helper.setText(R.id.qb_order_item_num, "x " + item.nums);
         //售后/申售后
         Date date = jitianqian(7);
         // In state "5" the button appears only when modifyTime is later than local midnight seven
@@ -56,9 +56,9 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
         // the button hidden.
         helper.getView(R.id.bt_sqsh).setVisibility(View.GONE);
         try {
-            long millionSeconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
+            long modifyMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
                     Locale.getDefault()).parse(item.modifyTime).getTime();
-            if (millionSeconds - date.getTime() > 0 && "5".equals(state)) {
+            if (modifyMillis - date.getTime() > 0 && "5".equals(state)) {
                 Button sp = helper.getView(R.id.bt_sqsh);
                 sp.setVisibility(View.VISIBLE);
                 helper.setOnClickListener(R.id.bt_sqsh, new OnItemChildClickListener());
@@ -103,7 +103,7 @@ public class All_Order_Details_Adapter extends BaseQuickAdapter<All_Order_Bean.D
             e.printStackTrace();
         }
         // For countDay 7 this subtracts 7*24*3600*1000 = 604,800,000 ms.
-        long time = (long) (date.getTime()-countDay*24*3600*1000);//利用毫秒数相减
+        long time = date.getTime()-countDay*24*3600*1000;//利用毫秒数相减
         date=new Date(time);//重新复制，即为减去n天前的毫秒数来得到的时间
         return date;
     }
