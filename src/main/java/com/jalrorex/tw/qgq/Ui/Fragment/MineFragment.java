@@ -191,9 +191,9 @@ public class MineFragment extends BaseFragment {
 
     private int unreadMsgCount;
     private ChatManager.MessageListener messageListener;
-    @OnClick({2131755321, 2131755323, 2131755324, 2131755331, 2131755335, 2131755337, 2131755339, 2131755341,
-            2131755343, 2131755320, 2131755344, 2131755345, 2131755346, 2131755347, 2131755348, 2131755349, 2131755350,
-            2131755333, 2131755241, 2131755326, 2131755328, 2131755334})
+    @OnClick({R.id.Mine_iv_head, R.id.Mine_tv_phone, R.id.mine_qd, R.id.dz_card, R.id.mine_dfk, R.id.mine_dfh, R.id.mine_dsh, R.id.mine_dpj,
+            R.id.mine_th, R.id.mine_setting, R.id.mine_spsc, R.id.mine_wzsc, R.id.mine_bzzx, R.id.mine_yjfk, R.id.mine_kfrx, R.id.mine_gywm, R.id.mine_jf,
+            R.id.spdh, R.id.pay_dzk, R.id.pay_ye, R.id.pay_hb, R.id.ll_mine_gddd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pay_dzk://电子卡Dzk_Activity
