@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.Mine_tv_phone)
-    TextView MineTvName;
+    TextView MineTvPhone;
     @BindView(R.id.mine_true_name)
     TextView mineTrueName;
     @BindView(R.id.textView)
@@ -447,9 +447,9 @@ public class MineFragment extends BaseFragment {
         if (!TextUtils.isEmpty(phone)) {
             StringBuilder sb = new StringBuilder(phone);
             sb.replace(3, 7, "****");
-            MineTvName.setText(sb.toString());
+            MineTvPhone.setText(sb.toString());
         } else {
-            MineTvName.setText("--");
+            MineTvPhone.setText("--");
         }
     }
 

@@ -130,8 +130,8 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.Mine_tv_phone, "field 'MineTvName' and method 'onViewClicked'");
-    target.MineTvName = Utils.castView(view, R.id.Mine_tv_phone, "field 'MineTvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.Mine_tv_phone, "field 'MineTvPhone' and method 'onViewClicked'");
+    target.MineTvPhone = Utils.castView(view, R.id.Mine_tv_phone, "field 'MineTvPhone'", TextView.class);
     view2131755323 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -278,7 +278,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.setting = null;
     target.MineIvHead = null;
     target.swipeRefreshLayout = null;
-    target.MineTvName = null;
+    target.MineTvPhone = null;
     target.mineTrueName = null;
     target.tvqd = null;
     target.mineGedd = null;
