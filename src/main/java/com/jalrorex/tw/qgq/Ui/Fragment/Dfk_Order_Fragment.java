@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.mine_order.Dfk_Order_Adapter;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Base.BaseFragment;
@@ -120,9 +119,9 @@ public class Dfk_Order_Fragment extends BaseFragment {
      * 网络请求
      */
     public void getDate() {
-        ((PostRequest) OkGo.post("https://www.mall.example/order/getUserDaiFuKuanOrder")
+        OkGo.post("https://www.mall.example/order/getUserDaiFuKuanOrder")
                 .params("userId", activity.SP("get", "userId", ""))
-                .params("page", Page))
+                .params("page", Page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -162,16 +161,16 @@ public class Dfk_Order_Fragment extends BaseFragment {
                                 switch (view.getId()) {
                                     case R.id.qbdd_fk:
                                         //立即支付
-                                        ((PostRequest) OkGo.post("https://www.mall.example/harvestAddress/getHarvestAddress")
-                                                .params("userId", activity.SP("get", "userId", "")))
+                                        OkGo.post("https://www.mall.example/harvestAddress/getHarvestAddress")
+                                                .params("userId", activity.SP("get", "userId", ""))
                                                 .execute(new StringCallback() {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         Gson gson = new Gson();
                                                         SiteBean siteBean = gson.fromJson(s, SiteBean.class);
                                                         if (siteBean.data != null && siteBean.data.size() > 0) {
-                                                            ((PostRequest) OkGo.post("https://www.mall.example/order/paymentNoNonPaymentOrderNew")
-                                                                    .params("orderNo", dfk_order_adapter.getItem(i).orderNo))
+                                                            OkGo.post("https://www.mall.example/order/paymentNoNonPaymentOrderNew")
+                                                                    .params("orderNo", dfk_order_adapter.getItem(i).orderNo)
                                                                     .execute(new StringCallback() {
                                                                         @Override
                                                                         public void onSuccess(String s, Call call, Response response) {
@@ -237,10 +236,10 @@ public class Dfk_Order_Fragment extends BaseFragment {
         opQuestion2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                ((PostRequest) OkGo.post("https://www.mall.example/order/cancelOrderNew")
+                OkGo.post("https://www.mall.example/order/cancelOrderNew")
                         .params("orderNo", orderNo1)
                         .params("mess", "" + wtList_2.get(options1))
-                        .params("userId", activity.SP("get", "userId", "")))
+                        .params("userId", activity.SP("get", "userId", ""))
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
