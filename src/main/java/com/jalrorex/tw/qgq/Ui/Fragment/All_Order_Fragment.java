@@ -81,7 +81,7 @@ public class All_Order_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 Page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(all_order_adapter);
@@ -96,11 +96,11 @@ public class All_Order_Fragment extends BaseFragment {
                 all_order_adapter.getData().clear();
             }
             all_order_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
-    private void getDate() {
+    private void getData() {
         OkGo.post("https://www.shop.example/order/getUserAllOrder")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)

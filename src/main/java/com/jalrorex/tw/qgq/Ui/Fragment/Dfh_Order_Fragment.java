@@ -71,7 +71,7 @@ public class Dfh_Order_Fragment extends BaseFragment {
                 super.onLoad();
                 Page +=1;
 
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(dfh_order_adapter);
@@ -88,14 +88,14 @@ public class Dfh_Order_Fragment extends BaseFragment {
             }
 
             dfh_order_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
     /**
      * 网络获取待发货数据
      */
-    private void getDate() {
+    private void getData() {
         OkGo.post("https://api.shop.example/order/getUserOrderNewByStatus")
                 .params("userId",activity.SP("get","userId",""))
                 .params("page",Page)

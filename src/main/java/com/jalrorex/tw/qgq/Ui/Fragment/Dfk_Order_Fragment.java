@@ -86,7 +86,7 @@ public class Dfk_Order_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 Page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(dfk_order_adapter);
@@ -111,14 +111,14 @@ public class Dfk_Order_Fragment extends BaseFragment {
                 dfk_order_adapter.getData().clear();
             }
             dfk_order_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
     /**
      * 网络请求
      */
-    public void getDate() {
+    public void getData() {
         OkGo.post("https://www.mall.example/order/getUserDaiFuKuanOrder")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)

@@ -77,7 +77,7 @@ public class Dpj_Order_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 Page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(dpj_order_adapter);
@@ -91,11 +91,11 @@ public class Dpj_Order_Fragment extends BaseFragment {
                 dpj_order_adapter.getData().clear();
             }
             dpj_order_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
-    private void getDate() {
+    private void getData() {
         OkGo.post("https://www.shop.example/order/getUserOrderNewByStatus")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)

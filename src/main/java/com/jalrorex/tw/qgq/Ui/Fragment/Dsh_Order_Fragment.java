@@ -75,7 +75,7 @@ public class Dsh_Order_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 Page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView.setAdapterConfig(dsh_order_adapter);
@@ -89,11 +89,11 @@ public class Dsh_Order_Fragment extends BaseFragment {
                 dsh_order_adapter.getData().clear();
             }
             dsh_order_adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
-    private void getDate() {
+    private void getData() {
         OkGo.post("https://www.shop.example/order/getUserOrderNewByStatus")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("page", Page)

@@ -58,7 +58,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView2.setAdapterConfig(adapter);
@@ -66,7 +66,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
         refresh();
     }
 
-    public void getDate() {
+    public void getData() {
         OkGo.post("https://www.shop.example/coupon/showUserCoupons")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("isUse", "1")
@@ -96,7 +96,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
         page = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        getDate();
+        getData();
     }
 
     @Nullable

@@ -57,7 +57,7 @@ public class Hb_ksy_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView2.setAdapterConfig(adapter);
@@ -65,7 +65,7 @@ public class Hb_ksy_Fragment extends BaseFragment {
         refresh();
     }
 
-    public void getDate() {
+    public void getData() {
         OkGo.post("https://www.shop.example/coupon/showUserCoupons")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("isUse", "0")
@@ -95,7 +95,7 @@ public class Hb_ksy_Fragment extends BaseFragment {
         page = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        getDate();
+        getData();
 
     }
 
