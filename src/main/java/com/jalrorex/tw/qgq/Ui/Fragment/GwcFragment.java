@@ -136,7 +136,7 @@ public class GwcFragment extends BaseFragment {
 
     public void getData() {
         OkGo.<String>post("https://www.shop.example/shoppingCart/getShoppingCartByUserId")
-                .params("userId", (String) activity.SP("get", "userId", ""))
+                .params("userId", activity.SP("get", "userId", ""))
                 .params("page", page)
                 .execute(new StringCallback() {
                     @Override
@@ -373,8 +373,7 @@ public class GwcFragment extends BaseFragment {
                         nums = 0;
                         for (int i = 0; i < gwcItemBean.data.size(); i++) {
                             gwcItemBean.data.get(i).Selected = true;
-                            int nums = GwcFragment.this.nums;
-                            GwcFragment.this.nums = nums + gwcItemBean.data.get(i).num;
+                            nums = nums + gwcItemBean.data.get(i).num;
                             adapter.notifyItemChanged(i);
                             list.add(gwcItemBean.data.get(i).id);
                             double all_discount_price = (adapter.getItem(i).price * adapter.getItem(i).discount) / 100.0;
@@ -404,7 +403,7 @@ public class GwcFragment extends BaseFragment {
                         showToast("您还没有选择商品!");
                     } else {
                         OkGo.<String>post("https://www.shop.example/harvestAddress/getHarvestAddress")
-                                .params("userId", (String) activity.SP("get", "userId", ""))
+                                .params("userId", activity.SP("get", "userId", ""))
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -416,7 +415,7 @@ public class GwcFragment extends BaseFragment {
                                             startActivity(new Intent(activity, Add_SiteActivity.class).putExtra("pay", "pay").putExtra("json", json));
                                         } else {
                                             OkGo.<String>post("https://www.shop.example/order/addShopCartOrder")
-                                                    .params("userId", (String) activity.SP("get", "userId", ""))
+                                                    .params("userId", activity.SP("get", "userId", ""))
                                                     .params("list", json)
                                                     .execute(new StringCallback() {
                                                         @Override
