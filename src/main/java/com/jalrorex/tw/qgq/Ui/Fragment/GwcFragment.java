@@ -71,7 +71,7 @@ public class GwcFragment extends BaseFragment {
     TextView bt_payment_num;
 
     private Dialog import_num;
-    private LastInputEditText nums1;
+    private LastInputEditText numInput;
 
 
     public GwcFragment() {
@@ -172,37 +172,37 @@ public class GwcFragment extends BaseFragment {
                                     case R.id.gwc_num:
                                         import_num = new Dialog(activity, R.style.BottomDialog);
                                         LayoutInflater inflater = LayoutInflater.from(activity);
-                                        View view1 = inflater.inflate(R.layout.gwc_import_num, null);
+                                        View dialogView = inflater.inflate(R.layout.gwc_import_num, null);
 
-                                        FrameLayout jian = (FrameLayout) view1.findViewById(R.id.gwc_jian_fl); //-1
-                                        nums1 = (LastInputEditText) view1.findViewById(R.id.gwc_num);         //数量
-                                        FrameLayout jia = (FrameLayout) view1.findViewById(R.id.gwc_jia_fl);   //+1
-                                        TextView cancel = (TextView) view1.findViewById(R.id.cancel);  //取消
-                                        TextView confirm = (TextView) view1.findViewById(R.id.confirm);  //确认
+                                        FrameLayout jian = (FrameLayout) dialogView.findViewById(R.id.gwc_jian_fl); //-1
+                                        numInput = (LastInputEditText) dialogView.findViewById(R.id.gwc_num);         //数量
+                                        FrameLayout jia = (FrameLayout) dialogView.findViewById(R.id.gwc_jia_fl);   //+1
+                                        TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);  //取消
+                                        TextView confirm = (TextView) dialogView.findViewById(R.id.confirm);  //确认
 
-                                        nums1.setText(adapter.getItem(i).num + "");
+                                        numInput.setText(adapter.getItem(i).num + "");
                                         jian.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                String n = nums1.getText().toString();
+                                                String n = numInput.getText().toString();
                                                 if (TextUtils.isEmpty(n) || Integer.parseInt(n) <= 1) {
                                                     showToast("不能再减了");
                                                 } else {
-                                                    nums1.setText((Integer.parseInt(n) - 1) + "");
+                                                    numInput.setText((Integer.parseInt(n) - 1) + "");
                                                 }
                                             }
                                         });
                                         jia.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                String n = nums1.getText().toString();
-                                                nums1.setText((TextUtils.isEmpty(n) ? 1 : Integer.parseInt(n) + 1) + "");
+                                                String n = numInput.getText().toString();
+                                                numInput.setText((TextUtils.isEmpty(n) ? 1 : Integer.parseInt(n) + 1) + "");
                                             }
                                         });
                                         cancel.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                KeyBoardCancle(import_num, nums1);
+                                                KeyBoardCancle(import_num, numInput);
                                                 import_num.dismiss();
                                             }
                                         });
@@ -210,7 +210,7 @@ public class GwcFragment extends BaseFragment {
                                             @Override
                                             public void onClick(View v) {
                                                 try {
-                                                    add_subtract(id, commodityId, Integer.parseInt(nums1.getText().toString())
+                                                    add_subtract(id, commodityId, Integer.parseInt(numInput.getText().toString())
                                                             , i);
                                                 } catch (NumberFormatException e) {
                                                     showToast("请输入商品数量");
@@ -218,9 +218,9 @@ public class GwcFragment extends BaseFragment {
                                             }
                                         });
 
-                                        import_num.setContentView(view1);
+                                        import_num.setContentView(dialogView);
                                         import_num.show();
-                                        KeyBoard(nums1, "open");
+                                        KeyBoard(numInput, "open");
                                         break;
                                     case R.id.gwc_jia_fl:
                                         add_subtract(id, commodityId, num + 1, i);
@@ -352,7 +352,7 @@ public class GwcFragment extends BaseFragment {
                             adapter.notifyItemChanged(i);
                             reset();
                             if (import_num != null && import_num.isShowing()) {
-                                KeyBoardCancle(import_num, nums1);
+                                KeyBoardCancle(import_num, numInput);
                                 import_num.dismiss();
                             }
                         }
