@@ -86,7 +86,7 @@ public class Evaluate_Fragment  extends BaseFragment {
 
     public void getData(){
         PostRequest request=OkGo.post("https://www.shop.example/evaluate/getCommodityEvaluateAll")
-                .params("commodityId",id,new boolean[0]).params("page",page,new boolean[0]);
+                .params("commodityId",id).params("page",page);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
