@@ -75,16 +75,16 @@ public class Hb_ksy_Fragment extends BaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         commonRefreshView2.setRefreshing(false);
                         Gson gson = new Gson();
-                        Hb_Item_Bean xsQgBean = gson.fromJson(s, Hb_Item_Bean.class);
-                        int pageSize = xsQgBean == null ? 0 : xsQgBean.data == null ? 0 : xsQgBean.data.size();
+                        Hb_Item_Bean hb_item_bean = gson.fromJson(s, Hb_Item_Bean.class);
+                        int pageSize = hb_item_bean == null ? 0 : hb_item_bean.data == null ? 0 : hb_item_bean.data.size();
                         adapter.setPageSize(pageSize);
-                        if (xsQgBean == null) {
+                        if (hb_item_bean == null) {
                             return;
                         }
-                        if (page > xsQgBean.pages) {
+                        if (page > hb_item_bean.pages) {
                             adapter.notifyDataChangedAfterLoadMore(false);
-                        } else if (xsQgBean.data != null) {
-                            adapter.notifyDataChangedAfterLoadMore(xsQgBean.data, true);
+                        } else if (hb_item_bean.data != null) {
+                            adapter.notifyDataChangedAfterLoadMore(hb_item_bean.data, true);
                         }
                     }
                 });
