@@ -94,17 +94,17 @@ public class Evaluate_Fragment  extends BaseFragment {
                 // data.
                 commonRefreshView2.setRefreshing(false);
                 Gson gson=new Gson();
-                Evaluate_Bean Evaluate_Bean= gson.fromJson(s,Evaluate_Bean.class);
+                Evaluate_Bean evaluate_bean= gson.fromJson(s,Evaluate_Bean.class);
                 // The page size is the count of returned items, or 0 when the body or its data is
                 // null.
-                adapter.setPageSize(Evaluate_Bean==null?0:Evaluate_Bean.data==null?0:Evaluate_Bean.data.size());
+                adapter.setPageSize(evaluate_bean==null?0:evaluate_bean.data==null?0:evaluate_bean.data.size());
                 // Load-more ends when the body does not parse or the page passes the total, for
                 // example page 4 with pages 3.
-                if(Evaluate_Bean==null||page>Evaluate_Bean.pages){
+                if(evaluate_bean==null||page>evaluate_bean.pages){
                     adapter.notifyDataChangedAfterLoadMore(false);
                 }else{
-                    if(Evaluate_Bean.data!=null){
-                        adapter.notifyDataChangedAfterLoadMore(Evaluate_Bean.data,true);
+                    if(evaluate_bean.data!=null){
+                        adapter.notifyDataChangedAfterLoadMore(evaluate_bean.data,true);
                     }
                 }
 
