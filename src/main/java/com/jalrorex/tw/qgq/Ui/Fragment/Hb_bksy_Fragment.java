@@ -58,7 +58,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
         });
         commonRefreshView2.setAdapterConfig(adapter);
@@ -66,7 +66,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
         refresh();
     }
 
-    public void getDate() {
+    public void getData() {
         OkGo.post("https://www.shop.example/coupon/showUserCoupons")
                 .params("userId", activity.SP("get", "userId", ""))
                 .params("isUse", "1")
@@ -76,16 +76,16 @@ public class Hb_bksy_Fragment extends BaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         commonRefreshView2.setRefreshing(false);
                         Gson gson = new Gson();
-                        Hb_Item_Bean xsQgBean = gson.fromJson(s, Hb_Item_Bean.class);
-                        int pageSize = xsQgBean == null ? 0 : xsQgBean.data == null ? 0 : xsQgBean.data.size();
+                        Hb_Item_Bean hb_item_bean = gson.fromJson(s, Hb_Item_Bean.class);
+                        int pageSize = hb_item_bean == null ? 0 : hb_item_bean.data == null ? 0 : hb_item_bean.data.size();
                         adapter.setPageSize(pageSize);
-                        if (xsQgBean == null) {
+                        if (hb_item_bean == null) {
                             return;
                         }
-                        if (page > xsQgBean.pages) {
+                        if (page > hb_item_bean.pages) {
                             adapter.notifyDataChangedAfterLoadMore(false);
-                        } else if (xsQgBean.data != null) {
-                            adapter.notifyDataChangedAfterLoadMore(xsQgBean.data, true);
+                        } else if (hb_item_bean.data != null) {
+                            adapter.notifyDataChangedAfterLoadMore(hb_item_bean.data, true);
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public class Hb_bksy_Fragment extends BaseFragment {
         page = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        getDate();
+        getData();
     }
 
     @Nullable
