@@ -50,7 +50,7 @@ public class Classify_resultActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         title.setText(name);
-        getDate();
+        getData();
         //竖向adapter
         commodity_item_adapter = new index_hot_commodity_Adapter(null);
         //横向adapter
@@ -60,7 +60,7 @@ public class Classify_resultActivity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page = page + 1;
-                getDate();
+                getData();
             }
             @Override
             public void onPull() {
@@ -72,7 +72,7 @@ public class Classify_resultActivity extends BaseActivity {
         commonRefreshView2.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     }
 
-    private void getDate() {
+    private void getData() {
         PostRequest stringPostRequest = OkGo.post("https://www.shop-api.example/commodity/getCommodity");
         stringPostRequest.params("id", id);
         stringPostRequest.params("page", page);
@@ -141,7 +141,7 @@ public class Classify_resultActivity extends BaseActivity {
                     commodity_item_adapter_heng.getData().clear();
                 }
                 commodity_item_adapter_heng.notifyDataSetChanged();
-                getDate();
+                getData();
             }
         } else {
             if (commodity_item_adapter != null) {
@@ -150,7 +150,7 @@ public class Classify_resultActivity extends BaseActivity {
                     commodity_item_adapter.getData().clear();
                 }
                 commodity_item_adapter.notifyDataSetChanged();
-                getDate();
+                getData();
             }
         }
     }

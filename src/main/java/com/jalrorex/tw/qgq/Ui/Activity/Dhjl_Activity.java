@@ -42,7 +42,7 @@ public class Dhjl_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
 
             @Override
@@ -55,7 +55,7 @@ public class Dhjl_Activity extends BaseActivity {
         refresh();
     }
 
-    public void getDate() {
+    public void getData() {
         OkGo.<String>post("https://www.jalrorex77777.com/exchange/getUserExchangeOrder")
                 .params("page", page)
                 .params("userId", SP("get", "userId", ""))
@@ -117,7 +117,7 @@ public class Dhjl_Activity extends BaseActivity {
         page = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        getDate();
+        getData();
     }
 
     @Override

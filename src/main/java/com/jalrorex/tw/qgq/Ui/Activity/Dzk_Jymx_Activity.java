@@ -45,16 +45,16 @@ public class Dzk_Jymx_Activity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page++;
-                getDate();
+                getData();
             }
 
         });
         commonRefreshView.setAdapterConfig(adapter);
 
-        getDate();
+        getData();
     }
 
-    private void getDate() {
+    private void getData() {
         OkGo.post("https://www.shop.example/coupon/purchaseCardDetailed")
                 .params("userId", SP("get", "userId", ""))
                 .params("page", page)
@@ -83,7 +83,7 @@ public class Dzk_Jymx_Activity extends BaseActivity {
                 adapter.getData().clear();
             }
             adapter.notifyDataSetChanged();
-            getDate();
+            getData();
         }
     }
 
