@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.index_hot_commodity_Adapter;
 import com.jalrorex.tw.qgq.Adapter.mine_order.index_hot_commodity_heng_Adapter;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
@@ -73,15 +72,15 @@ public class Classify_resultActivity extends BaseActivity {
     }
 
     private void getData() {
-        PostRequest stringPostRequest = OkGo.post("https://www.shop-api.example/commodity/getCommodity");
-        stringPostRequest.params("id", id);
-        stringPostRequest.params("page", page);
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.post("https://www.shop-api.example/commodity/getCommodity")
+                .params("id", id)
+                .params("page", page)
+        .execute(new StringCallback() {
             @Override
-            public void onSuccess(String response, Call call, Response response2) {
+            public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
                 commonRefreshView2.setRefreshing(false);
-                commodity_item_bean = gson.fromJson(response, CommodityItemBean.class);
+                commodity_item_bean = gson.fromJson(s, CommodityItemBean.class);
                 if (liner) {
                     //横向
                     commodity_item_adapter_heng.setPageSize(
