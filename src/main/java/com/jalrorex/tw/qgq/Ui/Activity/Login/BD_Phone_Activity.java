@@ -23,7 +23,6 @@ import cn.smssdk.SMSSDK;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Bean.Register_and_LoginBean;
 import com.jalrorex.tw.qgq.R;
@@ -125,11 +124,11 @@ public class BD_Phone_Activity extends BaseActivity {
                 }else if (TextUtils.isEmpty(yzm)){
                     showToast("验证码不能为空!");
                 } else {
-                    PostRequest Bd_Request = OkGo.<String>post(URL)
+                    OkGo.<String>post(URL)
                             .params("phone",phone)
                             .params("verificationCode",yzm)
-                            .params("openId",openId);
-                    Bd_Request.execute(new StringCallback() {
+                            .params("openId",openId)
+                    .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Gson gson = new Gson();

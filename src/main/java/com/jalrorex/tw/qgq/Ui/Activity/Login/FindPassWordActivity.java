@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Bean.Register_and_LoginBean;
 import com.jalrorex.tw.qgq.R;
@@ -115,9 +114,9 @@ public class FindPassWordActivity extends BaseActivity {
                         params.put("phone",phone);
                         params.put("password",password);
                         params.put("verificationCode",yzm);
-                        PostRequest request = OkGo.<String>post("https://www.app-backend.example/user/retrievePassword")
-                                .params(params);
-                        request.execute(new StringCallback() {
+                        OkGo.<String>post("https://www.app-backend.example/user/retrievePassword")
+                                .params(params)
+                        .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Gson gson = new Gson();
