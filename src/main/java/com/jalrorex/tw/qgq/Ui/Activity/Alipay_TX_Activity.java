@@ -206,7 +206,7 @@ public class Alipay_TX_Activity extends BaseActivity {
         public void afterEvent(final int event, final int result, Object data) {
             super.afterEvent(event, result, data);
             // Only a result of 0 is reported. Other results produce no feedback here.
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 // post() runs the toast on the UI thread whatever thread delivers the SDK event.
                 getValidationCode.post(new Runnable() {
                     @Override

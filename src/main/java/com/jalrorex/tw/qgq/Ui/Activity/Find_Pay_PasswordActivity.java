@@ -142,7 +142,7 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
         public void afterEvent(int event, final int result, Object data) {
             super.afterEvent(event, result, data);
             // result 为 0 表示操作失败
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 getValidationCode.post(new Runnable() {
                     @Override
                     public void run() {

@@ -192,7 +192,7 @@ public class BD_Phone_Activity extends BaseActivity {
         @Override
         public void afterEvent(int event, int result, Object data) {
             super.afterEvent(event, result, data);
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 validation_code.post(new Runnable() {
                     @Override
                     public void run() {

@@ -173,7 +173,7 @@ public class FindPassWordActivity extends BaseActivity {
         @Override
         public void afterEvent(int event, int result, Object data) {
             super.afterEvent(event, result, data);
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 validation_code.post(new Runnable() {
                     @Override
                     public void run() {

@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
         public void afterEvent(int event, final int result, Object data) {
             // result == 0 时提示验证码操作失败
             super.afterEvent(event, result, data);
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 // Posting through the view runs the toast on the main thread, whatever thread
                 // delivers afterEvent.
                 validation_code.post(new Runnable() {

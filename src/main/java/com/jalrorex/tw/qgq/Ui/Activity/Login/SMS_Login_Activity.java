@@ -213,7 +213,7 @@ public class SMS_Login_Activity extends BaseActivity {
         public void afterEvent(int event, final int result, Object data) {
             // result == 0 时提示验证码操作失败
             super.afterEvent(event, result, data);
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 // Posting through the view moves the toast onto the main thread.
                 validation_code.post(new Runnable() {
                     @Override
