@@ -106,8 +106,8 @@ public class Fxsq_Activity extends BaseActivity {
 
 
         StringBuilder stringBuilder = new StringBuilder(fenxiao_xieyi.getText().toString());
-        SpannableString spanttt = new SpannableString(stringBuilder.toString());
-        spanttt.setSpan(new ClickableSpan() {
+        SpannableString span = new SpannableString(stringBuilder.toString());
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, MyWebViewActivity.class);
@@ -125,8 +125,8 @@ public class Fxsq_Activity extends BaseActivity {
             }
         }, stringBuilder.length() - 11, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置后面文字为可点击文字，并去掉下划线
-        fenxiao_xieyi.setText(spanttt);
-        fenxiao_xieyi.setHighlightColor(0);
+        fenxiao_xieyi.setText(span);
+        fenxiao_xieyi.setHighlightColor(Color.TRANSPARENT);
         fenxiao_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -1,6 +1,7 @@
 package com.jalrorex.tw.qgq.Ui.Activity.Login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -57,7 +58,7 @@ public class BD_Phone_Activity extends BaseActivity {
 
     private void updateRegisterAgreementColor() {
         StringBuilder builder = new StringBuilder(BdXieyi.getText().toString());
-        SpannableString spanttt = new SpannableString(builder.toString());
+        SpannableString span = new SpannableString(builder.toString());
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -74,11 +75,11 @@ public class BD_Phone_Activity extends BaseActivity {
                 ds.setUnderlineText(false);           //设置是否显示下划线
             }
         };
-        spanttt.setSpan(clickableSpan, builder.length()-6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(clickableSpan, builder.length()-6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //绑定spannableString到view中
-        BdXieyi.setText(spanttt);
+        BdXieyi.setText(span);
         //这里要清除高亮色，因为默认情况下，点击超链接高亮色会变
-        BdXieyi.setHighlightColor(0);
+        BdXieyi.setHighlightColor(Color.TRANSPARENT);
         //设置TextView可点击
         BdXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -1,6 +1,7 @@
 package com.jalrorex.tw.qgq.Ui.Activity.Login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -96,8 +97,8 @@ public class RegisterActivity extends BaseActivity {
         // The last 6 characters of the agreement text become the link, so the text must have at
         // least 6 characters or setSpan rejects the negative start.
         StringBuilder agreementBuilder = new StringBuilder(ZhuceXieyi.getText().toString());
-        SpannableString spanttt = new SpannableString(agreementBuilder.toString());
-        spanttt.setSpan(new ClickableSpan() {
+        SpannableString span = new SpannableString(agreementBuilder.toString());
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext,MyWebViewActivity.class);
@@ -107,20 +108,19 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void updateDrawState(final TextPaint paramTextPaint) {
-                super.updateDrawState(paramTextPaint);
-                paramTextPaint.setColor(getResources().getColor(R.color.main_green));
-                paramTextPaint.setAntiAlias(true);
-                paramTextPaint.setUnderlineText(false);
+            public void updateDrawState(final TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(getResources().getColor(R.color.main_green));
+                ds.setAntiAlias(true);
+                ds.setUnderlineText(false);
             }
         }, agreementBuilder.length() - 6, agreementBuilder.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ZhuceXieyi.setText(spanttt);
+        ZhuceXieyi.setText(span);
 
-        // A highlight color of 0 is transparent, so tapping the link leaves no colored background
-        // behind.
-        ZhuceXieyi.setHighlightColor(0);
+        // A transparent highlight, so tapping the link leaves no colored background behind.
+        ZhuceXieyi.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpan.
         ZhuceXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }

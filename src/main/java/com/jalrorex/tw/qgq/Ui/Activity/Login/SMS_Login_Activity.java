@@ -1,6 +1,7 @@
 package com.jalrorex.tw.qgq.Ui.Activity.Login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -67,8 +68,8 @@ public class SMS_Login_Activity extends BaseActivity {
      */
     private void updateRegisterAgreementColor() {
         StringBuilder agreementBuilder = new StringBuilder(smsLoginXieyi.getText().toString());
-        SpannableString spanttt = new SpannableString(agreementBuilder.toString());
-        spanttt.setSpan(new ClickableSpan() {
+        SpannableString span = new SpannableString(agreementBuilder.toString());
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, MyWebViewActivity.class);
@@ -78,19 +79,19 @@ public class SMS_Login_Activity extends BaseActivity {
             }
 
             @Override
-            public void updateDrawState(final TextPaint paramTextPaint) {
-                super.updateDrawState(paramTextPaint);
-                paramTextPaint.setColor(getResources().getColor(R.color.main_green));
-                paramTextPaint.setAntiAlias(true);
-                paramTextPaint.setUnderlineText(false);
+            public void updateDrawState(final TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(getResources().getColor(R.color.main_green));
+                ds.setAntiAlias(true);
+                ds.setUnderlineText(false);
             }
         }, agreementBuilder.length() - 6, agreementBuilder.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        smsLoginXieyi.setText(spanttt);
+        smsLoginXieyi.setText(span);
 
-        // A transparent highlight (0) keeps the link from showing a background when tapped.
-        smsLoginXieyi.setHighlightColor(0);
+        // A transparent highlight keeps the link from showing a background when tapped.
+        smsLoginXieyi.setHighlightColor(Color.TRANSPARENT);
         // Needed for the ClickableSpan to receive taps.
         smsLoginXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }
