@@ -150,11 +150,11 @@ public class MyInfoUpdateActivity extends BaseActivity {
             return;
         switch (requestCode) {
             // 头像
-            case 10001:
-                Uri resultUri = Uri.parse(data.getStringExtra("extra_clip_photo"));
+            case PhotoPickConfig.PICK_REQUEST_CODE:
+                Uri resultUri = Uri.parse(data.getStringExtra(PhotoPickConfig.EXTRA_CLIP_PHOTO));
                 File file= new File(resultUri.getPath());
                 OkGo.post("https://www.shop.example/user/completeInformation")
-                        .params("headPortrait",new File(file.getPath()))
+                        .params("headPortrait",file)
                         .params("userId",SP("get", "userId", ""))
                         .execute(new StringCallback() {
                             @Override
