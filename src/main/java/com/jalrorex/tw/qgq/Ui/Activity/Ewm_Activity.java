@@ -131,7 +131,7 @@ public class Ewm_Activity extends BaseActivity {
     }
 
     public void getJurisdiction(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             if (EasyPermissions.hasPermissions(mContext, mPermissionList)) {
                 saveimage();
