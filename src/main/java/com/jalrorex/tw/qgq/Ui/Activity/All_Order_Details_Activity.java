@@ -66,7 +66,7 @@ public class All_Order_Details_Activity extends BaseActivity {
     private TextView dd_state;
     private TextView desc;
     private String orderNo;
-    private TextView yPrive;
+    private TextView yPrice;
     private TextView zPrice;
     private TextView freightPrice;
     private TextView site_name_phone;
@@ -87,7 +87,7 @@ public class All_Order_Details_Activity extends BaseActivity {
     private String modifyTime;
     private int id;
     private double paymentAmount;
-    private long le;
+    private long createMillis;
     private int commodityId;
     private OptionsPickerView opQuestion2;
     private final ArrayList<String> wtList_2 = new ArrayList<>();
@@ -112,7 +112,7 @@ public class All_Order_Details_Activity extends BaseActivity {
         site_name_phone = top.findViewById(R.id.site_name_phone);
         site_details = top.findViewById(R.id.site_details);
         View bottom = LayoutInflater.from(mContext).inflate(R.layout.order_details_bottom, null);
-        yPrive = bottom.findViewById(R.id.yprice);
+        yPrice = bottom.findViewById(R.id.yprice);
         freightPrice = bottom.findViewById(R.id.freight_price);
         fk_state = bottom.findViewById(R.id.fk_state);
         ye = bottom.findViewById(R.id.ye_price);
@@ -137,16 +137,16 @@ public class All_Order_Details_Activity extends BaseActivity {
         init_return_message();
         all_adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     // 申请售后
                     case R.id.bt_sqsh:
                         Intent intent = new Intent(mContext, Return_apply_for_Activity.class);
-                        intent.putExtra("image", all_adapter.getItem(i).img);
-                        intent.putExtra("commodityMass", all_adapter.getItem(i).commodityMass);
-                        intent.putExtra("price", totalMoney(all_adapter.getItem(i).price * all_adapter.getItem(i).discount / 100.00) + "");
-                        intent.putExtra("nums", all_adapter.getItem(i).nums);
-                        intent.putExtra("orderId", all_adapter.getItem(i).id + "");
+                        intent.putExtra("image", all_adapter.getItem(position).img);
+                        intent.putExtra("commodityMass", all_adapter.getItem(position).commodityMass);
+                        intent.putExtra("price", totalMoney(all_adapter.getItem(position).price * all_adapter.getItem(position).discount / 100.00) + "");
+                        intent.putExtra("nums", all_adapter.getItem(position).nums);
+                        intent.putExtra("orderId", all_adapter.getItem(position).id + "");
                         startActivityForResult(intent, 12);
                         break;
 
@@ -155,7 +155,7 @@ public class All_Order_Details_Activity extends BaseActivity {
         });
         for (int i = 0; i < all_bean.size(); i++) {
              zj = zj+all_bean.get(i).price * all_bean.get(i).discount / 100.00;
-            yPrive.setText("\u00a5 " + totalMoney(paymentAmount));
+            yPrice.setText("\u00a5 " + totalMoney(paymentAmount));
             freightPrice.setText("+ \u00a5 " + totalMoney(all_bean.get(i).postage.doubleValue()));
             zPrice.setText("\u00a5 " + totalMoney(paymentAmount));
             ddh.setText(all_bean.get(i).orderNo);
@@ -288,19 +288,19 @@ public class All_Order_Details_Activity extends BaseActivity {
 
             // 3.格式化成long型
             try {
-                le = sdf2.parse(createTime).getTime();
+                createMillis = sdf2.parse(createTime).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // 4.下单时间加24小时为自动取消的时间
-            long c = le + 24 * 60 * 60 * 1000;
+            long endMillis = createMillis + 24 * 60 * 60 * 1000;
 
             // 5.得到一个差值
-            long l = c - curDate.getTime();
+            long remainMillis = endMillis - curDate.getTime();
 
             // 每秒刷新一次倒计时
-            myCountDownTimer = new MyCountDownTimer(l, 1000);
+            myCountDownTimer = new MyCountDownTimer(remainMillis, 1000);
             myCountDownTimer.start();
         }
     }

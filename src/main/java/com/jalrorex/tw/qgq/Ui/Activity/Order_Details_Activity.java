@@ -74,13 +74,13 @@ public class Order_Details_Activity extends BaseActivity {
     private int discount, id, nums, commodityId;
     private long createMillis, countdownMillis;
     private Date createDate;
-    private TextView zPrice, freightPrice, walletPriceText, yPrive;
+    private TextView zPrice, freightPrice, walletPriceText, yPrice;
     private Dfk_Order_Details_Adapter dfk_adapter;
     private Dfh_Dsh_Dpj_Order_Details_Adapter dfh_dsh_dpj_adapter;
     private String createTime = "", paymentTime = "", deliveryTime = "", modifyTime = "", orderNo, img, commodityMass, orderNo1;
     private OptionsPickerView opQuestion2;
     private final ArrayList<String> wtList_2 = new ArrayList<>();
-    private MyCountDownTimer cdt0;
+    private MyCountDownTimer myCountDownTimer;
 
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class Order_Details_Activity extends BaseActivity {
         site_details = (TextView) top.findViewById(R.id.site_details);
         View bottom = LayoutInflater.from(mContext).inflate(R.layout.order_details_bottom, null);
         fk_state = (TextView) bottom.findViewById(R.id.fk_state);
-        yPrive = (TextView) bottom.findViewById(R.id.yprice);
+        yPrice = (TextView) bottom.findViewById(R.id.yprice);
         freightPrice = (TextView) bottom.findViewById(R.id.freight_price);
         walletPriceText = (TextView) bottom.findViewById(R.id.ye_price);
         ye_pay = (RelativeLayout) bottom.findViewById(R.id.ye_pay);
@@ -155,8 +155,8 @@ public class Order_Details_Activity extends BaseActivity {
             }
             long endMillis = createMillis + 24 * 3600 * 1000;
             long remainMillis = endMillis - curDate.getTime();
-            cdt0 = new MyCountDownTimer(remainMillis, 1000L);
-            cdt0.start();
+            myCountDownTimer = new MyCountDownTimer(remainMillis, 1000L);
+            myCountDownTimer.start();
         } else if ("2".equals(state)) {
             dd_state.setText("待发货");
             desc.setText("所有商品将从原产地陆续发货,请耐心等待!");
@@ -186,7 +186,7 @@ public class Order_Details_Activity extends BaseActivity {
             getDfh_Dsh_Dpj(dfh_dsh_dpj, top, bottom, state);
         }
 
-        yPrive.setText("¥ " + totalMoney(paymentAmount));
+        yPrice.setText("¥ " + totalMoney(paymentAmount));
         freightPrice.setText("+ ¥ " + totalMoney(freightTotal));
         zPrice.setText("¥ " + totalMoney(paymentAmount - walletpayment / 100.00));
         try {
@@ -486,8 +486,8 @@ public class Order_Details_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (cdt0 != null) {
-            cdt0.cancel();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
         }
     }
 
