@@ -91,13 +91,13 @@ public class Cpzx_Activity extends BaseActivity {
 						}
 						xwzx_adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
 							@Override
-							public void onItemClick(View view, int i) {
+							public void onItemClick(View view, int position) {
 								Intent intent = new Intent(mContext, Cpzx_WebViewActivity.class);
-								intent.putExtra("url", "http://www.shop.example/news/openNewsContent?id=" + xwzx_adapter.getItem(i).id);
-								intent.putExtra("id", xwzx_adapter.getItem(i).id + "");
-								intent.putExtra("title", xwzx_adapter.getItem(i).name);
-								intent.putExtra("text", xwzx_adapter.getItem(i).desc);
-								intent.putExtra("imageurl", xwzx_adapter.getItem(i).imgUrl);
+								intent.putExtra("url", "http://www.shop.example/news/openNewsContent?id=" + xwzx_adapter.getItem(position).id);
+								intent.putExtra("id", xwzx_adapter.getItem(position).id + "");
+								intent.putExtra("title", xwzx_adapter.getItem(position).name);
+								intent.putExtra("text", xwzx_adapter.getItem(position).desc);
+								intent.putExtra("imageurl", xwzx_adapter.getItem(position).imgUrl);
 								startActivity(intent);
 							}
 						});

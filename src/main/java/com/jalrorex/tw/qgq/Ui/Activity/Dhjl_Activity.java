@@ -73,7 +73,7 @@ public class Dhjl_Activity extends BaseActivity {
                         }
                         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
                             @Override
-                            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
+                            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                                 switch (view.getId()) {
                                     case R.id.qrsh:
                                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -81,7 +81,7 @@ public class Dhjl_Activity extends BaseActivity {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 OkGo.<String>post("https://www.jalrorex77777.com/exchange/confirmationReceived")
-                                                        .params("orderNo", adapter.getItem(i).order_no)
+                                                        .params("orderNo", adapter.getItem(position).order_no)
                                                         .execute(new StringCallback() {
                                                             @Override
                                                             public void onSuccess(String s, Call call, Response response) {
@@ -102,7 +102,7 @@ public class Dhjl_Activity extends BaseActivity {
                                         break;
                                     case R.id.ckwl:
                                         Intent intent = new Intent(mContext, Dhcp_Wlxx_Activity.class);
-                                        intent.putExtra("order_no", adapter.getItem(i).order_no);
+                                        intent.putExtra("order_no", adapter.getItem(position).order_no);
                                         startActivity(intent);
                                         break;
                                 }

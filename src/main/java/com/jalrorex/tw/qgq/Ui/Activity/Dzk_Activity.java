@@ -51,14 +51,14 @@ public class Dzk_Activity extends BaseActivity {
                         commonRefreshView.setAdapterConfig(adapter);
                         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
                             @Override
-                            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                 switch (view.getId()) {
                                     case R.id.gwc_select:
                                         for (int y = 0; y < adapter.getData().size(); y++) {
                                             adapter.getData().get(y).isDefault = 2;
                                             isselect = false;
                                         }
-                                        dataBean = adapter.getData().get(i);
+                                        dataBean = adapter.getData().get(position);
                                         dataBean.isDefault = 1;
                                         isselect = true;
                                         adapter.notifyDataSetChanged();
