@@ -72,7 +72,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 	private List<Fragment> fragmentList = new ArrayList<>();
 	private FragmentManager fragmentManager;
 	public int lastIndex = 0;
-	public int i = 0;
+	public int currentIndex = 0;
 	private CommodityDetails_Bean commodityDetails_bean;
 	private int width;
 	private sp_ge_bean bean;
@@ -121,10 +121,10 @@ public class CommodityDetails_Activity extends BaseActivity {
 		if (!fragment.isAdded()) {
 			transaction.add(R.id.contain_layout, fragment);
 		}
-		transaction.hide(fragmentList.get(i)).show(fragment);
+		transaction.hide(fragmentList.get(currentIndex)).show(fragment);
 		transaction.commitAllowingStateLoss();
-		i = lastIndex;
-		selectColor(i);
+		currentIndex = lastIndex;
+		selectColor(currentIndex);
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class CommodityDetails_Activity extends BaseActivity {
 	public static final int MIN_CLICK_DELAY_TIME = 1000;
 	private long lastClickTime = 0;
 
-	public void getguige(final String string) {
+	public void getguige(final String type) {
 		long curClickTime = Calendar.getInstance().getTimeInMillis();
 		if (curClickTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
 			lastClickTime = curClickTime;
@@ -285,13 +285,13 @@ public class CommodityDetails_Activity extends BaseActivity {
 							showToast("规格或价格获取失败请稍后重试");
 							return;
 						}
-						addgwc_ljgm(string);
+						addgwc_ljgm(type);
 					}
 				});
 	}
 
-	public void addgwc_ljgm(String s) {
-		if ("1".equals(s)) {
+	public void addgwc_ljgm(String type) {
+		if ("1".equals(type)) {
 			OkGo.<String>post("https://www.shop.example/shoppingCart/addCommodityOfShoppingCart")
 					.params("userId", SP("get", "userId", ""))
 					.params("commodityId", id)
