@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements MineFragment.FragmentI
             });
         }
         select(0);
-        process(getTitles() + "");
+        process(getUnreadMsgsCount() + "");
     }
 
     private void select(int position) {
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements MineFragment.FragmentI
         showTab(tabs, fragments, position);
     }
 
-    public int getTitles() {
+    public int getUnreadMsgsCount() {
         return ChatClient.getInstance().chatManager().getUnreadMsgsCount();
     }
 

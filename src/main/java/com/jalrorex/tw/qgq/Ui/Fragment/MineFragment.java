@@ -474,7 +474,7 @@ public class MineFragment extends BaseFragment {
             throw new IllegalArgumentException("activity must implements FragmentInteraction");
         }
         listterner = (MineFragment.FragmentInteraction) activity;
-        unreadMsgCount = ((MainActivity) activity).getTitles();
+        unreadMsgCount = ((MainActivity) activity).getUnreadMsgsCount();
     }
 
     @Override
