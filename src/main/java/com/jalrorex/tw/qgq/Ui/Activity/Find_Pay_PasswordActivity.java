@@ -63,13 +63,13 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
             case R.id.get_validation_code:
                 SMSSDK.getVerificationCode("86", phone);
                 // 120 秒倒计时后才能重新获取
-                final int[] i = {120};
-                final Runnable r = new Runnable() {
+                final int[] timeCount = {120};
+                final Runnable timer = new Runnable() {
                     @Override
                     public void run() {
-                        getValidationCode.setText("(" + i[0] + "s )");
-                        i[0]--;
-                        if (i[0] == 0) {
+                        getValidationCode.setText("(" + timeCount[0] + "s )");
+                        timeCount[0]--;
+                        if (timeCount[0] == 0) {
                             getValidationCode.setText("获取验证码");
                             getValidationCode.setEnabled(true);
                         } else {
@@ -77,7 +77,7 @@ public class Find_Pay_PasswordActivity extends BaseActivity {
                         }
                     }
                 };
-                getValidationCode.postDelayed(r, 1000);
+                getValidationCode.postDelayed(timer, 1000);
                 getValidationCode.setEnabled(false);
                 break;
             case R.id.accomplish:
