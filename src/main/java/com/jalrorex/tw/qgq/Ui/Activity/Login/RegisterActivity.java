@@ -45,7 +45,7 @@ import okhttp3.Response;
 public class RegisterActivity extends BaseActivity {
 
     @BindView(R.id.register_clear)
-    ImageView login_clear;
+    ImageView register_clear;
     @BindView(R.id.Zhuce_xieyi)
     TextView ZhuceXieyi;
     @BindView(R.id.Zhuce_phone)
@@ -87,9 +87,9 @@ public class RegisterActivity extends BaseActivity {
     public void onTextChange(CharSequence text, int start, int before, int count) {
         // Trimmed, so a password of only spaces still hides the clear icon.
         if (text.toString().trim().length() != 0) {
-            login_clear.setVisibility(View.VISIBLE);
+            register_clear.setVisibility(View.VISIBLE);
         } else {
-            login_clear.setVisibility(View.INVISIBLE);
+            register_clear.setVisibility(View.INVISIBLE);
         }
 
     }

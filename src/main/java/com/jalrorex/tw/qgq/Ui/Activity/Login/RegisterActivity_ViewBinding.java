@@ -40,8 +40,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.register_clear, "field 'login_clear' and method 'onViewClicked'");
-    target.login_clear = Utils.castView(view, R.id.register_clear, "field 'login_clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.register_clear, "field 'register_clear' and method 'onViewClicked'");
+    target.register_clear = Utils.castView(view, R.id.register_clear, "field 'register_clear'", ImageView.class);
     view2131755573 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.login_clear = null;
+    target.register_clear = null;
     target.ZhuceXieyi = null;
     target.ZhucePhone = null;
     target.ZhuceYzm = null;
