@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.index_hot_commodity_Adapter;
 import com.jalrorex.tw.qgq.Adapter.mine_order.index_hot_commodity_heng_Adapter;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
@@ -50,7 +49,7 @@ public class Classify_resultActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         title.setText(name);
-        getDate();
+        getData();
         //竖向adapter
         commodity_item_adapter = new index_hot_commodity_Adapter(null);
         //横向adapter
@@ -60,7 +59,7 @@ public class Classify_resultActivity extends BaseActivity {
             public void onLoad() {
                 super.onLoad();
                 page = page + 1;
-                getDate();
+                getData();
             }
             @Override
             public void onPull() {
@@ -72,16 +71,16 @@ public class Classify_resultActivity extends BaseActivity {
         commonRefreshView2.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     }
 
-    private void getDate() {
-        PostRequest stringPostRequest = OkGo.post("https://www.shop-api.example/commodity/getCommodity");
-        stringPostRequest.params("id", id);
-        stringPostRequest.params("page", page);
-        stringPostRequest.execute(new StringCallback() {
+    private void getData() {
+        OkGo.post("https://www.shop-api.example/commodity/getCommodity")
+                .params("id", id)
+                .params("page", page)
+        .execute(new StringCallback() {
             @Override
-            public void onSuccess(String response, Call call, Response response2) {
+            public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
                 commonRefreshView2.setRefreshing(false);
-                commodity_item_bean = gson.fromJson(response, CommodityItemBean.class);
+                commodity_item_bean = gson.fromJson(s, CommodityItemBean.class);
                 if (liner) {
                     //横向
                     commodity_item_adapter_heng.setPageSize(
@@ -141,7 +140,7 @@ public class Classify_resultActivity extends BaseActivity {
                     commodity_item_adapter_heng.getData().clear();
                 }
                 commodity_item_adapter_heng.notifyDataSetChanged();
-                getDate();
+                getData();
             }
         } else {
             if (commodity_item_adapter != null) {
@@ -150,7 +149,7 @@ public class Classify_resultActivity extends BaseActivity {
                     commodity_item_adapter.getData().clear();
                 }
                 commodity_item_adapter.notifyDataSetChanged();
-                getDate();
+                getData();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.jalrorex.tw.qgq.Ui.Activity.Login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -23,7 +24,6 @@ import cn.smssdk.SMSSDK;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Bean.Register_and_LoginBean;
 import com.jalrorex.tw.qgq.R;
@@ -58,7 +58,7 @@ public class BD_Phone_Activity extends BaseActivity {
 
     private void updateRegisterAgreementColor() {
         StringBuilder builder = new StringBuilder(BdXieyi.getText().toString());
-        SpannableString spanttt = new SpannableString(builder.toString());
+        SpannableString span = new SpannableString(builder.toString());
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -75,11 +75,11 @@ public class BD_Phone_Activity extends BaseActivity {
                 ds.setUnderlineText(false);           //设置是否显示下划线
             }
         };
-        spanttt.setSpan(clickableSpan, builder.length()-6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(clickableSpan, builder.length()-6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //绑定spannableString到view中
-        BdXieyi.setText(spanttt);
+        BdXieyi.setText(span);
         //这里要清除高亮色，因为默认情况下，点击超链接高亮色会变
-        BdXieyi.setHighlightColor(0);
+        BdXieyi.setHighlightColor(Color.TRANSPARENT);
         //设置TextView可点击
         BdXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -125,11 +125,11 @@ public class BD_Phone_Activity extends BaseActivity {
                 }else if (TextUtils.isEmpty(yzm)){
                     showToast("验证码不能为空!");
                 } else {
-                    PostRequest Bd_Request = OkGo.<String>post(URL)
+                    OkGo.<String>post(URL)
                             .params("phone",phone)
                             .params("verificationCode",yzm)
-                            .params("openId",openId);
-                    Bd_Request.execute(new StringCallback() {
+                            .params("openId",openId)
+                    .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Gson gson = new Gson();
@@ -193,7 +193,7 @@ public class BD_Phone_Activity extends BaseActivity {
         @Override
         public void afterEvent(int event, int result, Object data) {
             super.afterEvent(event, result, data);
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 validation_code.post(new Runnable() {
                     @Override
                     public void run() {

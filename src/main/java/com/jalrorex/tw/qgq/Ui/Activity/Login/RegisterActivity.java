@@ -1,6 +1,7 @@
 package com.jalrorex.tw.qgq.Ui.Activity.Login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -44,7 +45,7 @@ import okhttp3.Response;
 public class RegisterActivity extends BaseActivity {
 
     @BindView(R.id.register_clear)
-    ImageView login_clear;
+    ImageView register_clear;
     @BindView(R.id.Zhuce_xieyi)
     TextView ZhuceXieyi;
     @BindView(R.id.Zhuce_phone)
@@ -86,9 +87,9 @@ public class RegisterActivity extends BaseActivity {
     public void onTextChange(CharSequence text, int start, int before, int count) {
         // Trimmed, so a password of only spaces still hides the clear icon.
         if (text.toString().trim().length() != 0) {
-            login_clear.setVisibility(View.VISIBLE);
+            register_clear.setVisibility(View.VISIBLE);
         } else {
-            login_clear.setVisibility(View.INVISIBLE);
+            register_clear.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -96,8 +97,8 @@ public class RegisterActivity extends BaseActivity {
         // The last 6 characters of the agreement text become the link, so the text must have at
         // least 6 characters or setSpan rejects the negative start.
         StringBuilder agreementBuilder = new StringBuilder(ZhuceXieyi.getText().toString());
-        SpannableString spanttt = new SpannableString(agreementBuilder.toString());
-        spanttt.setSpan(new ClickableSpan() {
+        SpannableString span = new SpannableString(agreementBuilder.toString());
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext,MyWebViewActivity.class);
@@ -107,20 +108,19 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void updateDrawState(final TextPaint paramTextPaint) {
-                super.updateDrawState(paramTextPaint);
-                paramTextPaint.setColor(getResources().getColor(R.color.main_green));
-                paramTextPaint.setAntiAlias(true);
-                paramTextPaint.setUnderlineText(false);
+            public void updateDrawState(final TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(getResources().getColor(R.color.main_green));
+                ds.setAntiAlias(true);
+                ds.setUnderlineText(false);
             }
         }, agreementBuilder.length() - 6, agreementBuilder.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ZhuceXieyi.setText(spanttt);
+        ZhuceXieyi.setText(span);
 
-        // A highlight color of 0 is transparent, so tapping the link leaves no colored background
-        // behind.
-        ZhuceXieyi.setHighlightColor(0);
+        // A transparent highlight, so tapping the link leaves no colored background behind.
+        ZhuceXieyi.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpan.
         ZhuceXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
         public void afterEvent(int event, final int result, Object data) {
             // result == 0 时提示验证码操作失败
             super.afterEvent(event, result, data);
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 // Posting through the view runs the toast on the main thread, whatever thread
                 // delivers afterEvent.
                 validation_code.post(new Runnable() {
