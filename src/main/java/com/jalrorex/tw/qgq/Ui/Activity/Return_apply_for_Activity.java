@@ -237,14 +237,14 @@ public class Return_apply_for_Activity extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10001:
-                    Uri resultUri = Uri.parse(data.getStringExtra("extra_clip_photo"));
+                case PhotoPickConfig.PICK_REQUEST_CODE:
+                    Uri resultUri = Uri.parse(data.getStringExtra(PhotoPickConfig.EXTRA_CLIP_PHOTO));
                     file = new File(resultUri.getPath());
                     if (iv1.getVisibility() != View.INVISIBLE && iv1.getVisibility() != View.GONE) {
                         if (iv1.getVisibility() == View.VISIBLE && (iv2.getVisibility() == View.INVISIBLE || iv2.getVisibility() == View.GONE)) {
                             iv2.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(resultUri).into(returnIv2);
-                            OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", new File(file.getPath())).execute(new StringCallback() {
+                            OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", file).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Gson gson1 = new Gson();
@@ -262,7 +262,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                         }else if (iv1.getVisibility() == View.VISIBLE && iv2.getVisibility() == View.VISIBLE && (iv3.getVisibility() == View.INVISIBLE || iv3.getVisibility() == View.GONE)) {
                             iv3.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(resultUri).into(returnIv3);
-                            OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", new File(file.getPath())).execute(new StringCallback() {
+                            OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", file).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Gson gson1 = new Gson();
@@ -281,7 +281,7 @@ public class Return_apply_for_Activity extends BaseActivity {
                     } else {
                         iv1.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(resultUri).into(returnIv1);
-                        OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", new File(file.getPath())).execute(new StringCallback() {
+                        OkGo.post("https://www.shop.example/order/refundOrderImg").params("userId", SP("get", "userId", "")).params("file", file).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Gson gson1 = new Gson();

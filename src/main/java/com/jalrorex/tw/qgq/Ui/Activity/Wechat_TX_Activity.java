@@ -195,7 +195,7 @@ public class Wechat_TX_Activity extends BaseActivity {
         public void afterEvent(int event, int result, Object data) {
             super.afterEvent(event, result, data);
             // 0 表示操作失败
-            if (result == 0) {
+            if (result == SMSSDK.RESULT_ERROR) {
                 getValidationCode.post(new Runnable() {
                     @Override
                     public void run() {
