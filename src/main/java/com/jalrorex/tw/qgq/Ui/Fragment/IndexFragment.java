@@ -370,7 +370,7 @@ public class IndexFragment extends BaseFragment implements OnItemClickListener {
                                 @Override
                                 public void run() {
                                     getSystemData();
-                                    if (handler!=null&&this!=null)
+                                    if (handler!=null)
                                     {
                                         handler.removeCallbacks(this);
                                     }
