@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Adapter.Evaluate_adapter;
 import com.jalrorex.tw.qgq.Base.BaseActivity;
 import com.jalrorex.tw.qgq.Base.BaseFragment;
@@ -85,9 +84,7 @@ public class Evaluate_Fragment  extends BaseFragment {
 
 
     public void getData(){
-        PostRequest request=OkGo.post("https://www.shop.example/evaluate/getCommodityEvaluateAll")
-                .params("commodityId",id).params("page",page);
-        request.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/evaluate/getCommodityEvaluateAll").params("commodityId",id).params("page",page).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // The spinner is stopped on every successful response, even one with no usable

@@ -28,7 +28,6 @@ import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.jalrorex.tw.qgq.Base.BaseFragment;
 import com.jalrorex.tw.qgq.Bean.OrderNum_bean;
 import com.jalrorex.tw.qgq.Bean.Success_bean;
@@ -321,9 +320,7 @@ public class MineFragment extends BaseFragment {
      * 执行签到
      */
     private void sign() {
-        PostRequest request = OkGo.post("https://www.shop.example/user/userSign");
-        request.params("userId", activity.SP("get", "userId", ""));
-        request.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/user/userSign").params("userId", activity.SP("get", "userId", "")).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Success_bean success_bean = new Gson().fromJson(s, Success_bean.class);
@@ -338,9 +335,7 @@ public class MineFragment extends BaseFragment {
      * 获取个人主页数据
      */
     public getSign_bean getmineSign() {
-        PostRequest request = OkGo.post("https://www.shop.example/user/getMyPage");
-        request.params("userId", activity.SP("get", "userId", ""));
-        request.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/user/getMyPage").params("userId", activity.SP("get", "userId", "")).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson1 = new Gson();
@@ -364,9 +359,7 @@ public class MineFragment extends BaseFragment {
      * 获取订单数量
      */
     public void orderNum() {
-        PostRequest post = OkGo.post("https://www.shop.example/order/orderNewNum");
-        post.params("userId", activity.SP("get", "userId", ""));
-        post.execute(new StringCallback() {
+        OkGo.post("https://www.shop.example/order/orderNewNum").params("userId", activity.SP("get", "userId", "")).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 swipeRefreshLayout.setRefreshing(false);
